@@ -96,9 +96,9 @@ public class AppContext extends Application implements Thread.UncaughtExceptionH
         HttpClientUtil.setCookie(getConfig("cookie"));
         
         Logcat.enabled = false;
-        KJLoger.a(true);
+        KJLoger.setDebugLog(true);
         
-        HttpConfig.b = "Nortave/imagecache";  // 设置图片路径
+        HttpConfig.CACHEPATH = "Nortave/imagecache";  // 设置图片路径
     }
     
     /**
@@ -161,7 +161,7 @@ public class AppContext extends Application implements Thread.UncaughtExceptionH
         String uniqueId = getConfig("KEY_APP_UNIQUEID");
         // When no id is stored, a random UUID is generated and saved, so later calls return the
         // same value.
-        if (StringUtils.a((CharSequence) uniqueId)) {
+        if (StringUtils.isEmpty((CharSequence) uniqueId)) {
             uniqueId = UUID.randomUUID().toString();
             setConfig("KEY_APP_UNIQUEID", uniqueId);
         }
@@ -255,7 +255,7 @@ public class AppContext extends Application implements Thread.UncaughtExceptionH
             // Saved under "cookie" so initHttpClient can restore it on the next start.
             AppContext.getInstance().setConfig("cookie", cook);
             HttpClientUtil.setCookie(cook);
-            HttpConfig.o = cook;
+            HttpConfig.sCookie = cook;
         }
     }
     
@@ -317,11 +317,11 @@ public class AppContext extends Application implements Thread.UncaughtExceptionH
      */
     public UserInfo loadUser() {
         UserInfo user = new UserInfo();
-        user.setId(StringUtils.a(getConfig("user.uid"), 0));
+        user.setId(StringUtils.toInt(getConfig("user.uid"), 0));
         user.setNickname(getConfig("user.account"));
         user.setName(getConfig("user.nickname"));
         user.setFace(getConfig("user.face"));
-        user.setGender(StringUtils.a(getConfig("user.gender"), 0));
+        user.setGender(StringUtils.toInt(getConfig("user.gender"), 0));
         user.setAddress(getConfig("user.wx"));    
         user.setAvatar(getConfig("user.qq"));
         return user;

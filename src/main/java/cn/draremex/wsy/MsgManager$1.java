@@ -29,7 +29,7 @@ class MsgManager$1 extends WebSocketConnectionHandler {
     }
 
     @Override
-    public void a(byte[] payload) {
+    public void onBinaryMessage(byte[] payload) {
         int error_code = 2;
         Logcat.log("MsgManager", "onBinaryMessage, len: " + payload.length);
         try {
@@ -62,8 +62,8 @@ class MsgManager$1 extends WebSocketConnectionHandler {
     @Override
     public void onClose(int code, String reason) {
         Logcat.log("MsgManager", "onClose:" + code + "," + reason);
-        if(this.this$0.connection.a()) {
-            this.this$0.connection.b();
+        if(this.this$0.connection.isConnected()) {
+            this.this$0.connection.disconnect();
         }
         if(code >= 2 && code <= 4) {
             Logcat.log("MsgManager", "will retry after 10 seconds.");

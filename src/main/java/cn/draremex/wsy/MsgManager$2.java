@@ -30,13 +30,13 @@ class MsgManager$2 extends Handler {
                             builder.setType(17);
                             builder.setErrorCode(100);
                             builder.setErrorMsg("消息发送失败");
-                            this.this$0.connectionHandler.a(builder.build().toByteArray());
+                            this.this$0.connectionHandler.onBinaryMessage(builder.build().toByteArray());
                         } else if (wait.retryCount >= 1) {
                             this.this$0.reconnect();
                         } else {
                             ++wait.retryCount;
                             wait.lastSendTime = dTime;
-                            this.this$0.connection.a(wait.data);
+                            this.this$0.connection.sendBinaryMessage(wait.data);
                             this.sendEmptyMessageDelayed(1, 5000L);
                         }
                     }

@@ -78,8 +78,8 @@ public class MsgManager {
     }
 
     public void disconnect() {
-        if (connection != null && connection.a()) {
-            connection.b();
+        if (connection != null && connection.isConnected()) {
+            connection.disconnect();
         }
         if (dbManager != null) {
             dbManager.closeDatabases();

@@ -40,7 +40,7 @@ public abstract class ProtoHttpHandler extends AsyncHttpResponseHandler {
 			SocialProtos.PGetteamerlist.class,
             ResultProtos.PChatResult.class,
 			MainProtos.PUploadImage.class,
-			MainProtos.PStoryShow.class,
+			MainProtos.PStoryShowList.class,
 			null,
 			null,
 			null,
@@ -117,8 +117,8 @@ public abstract class ProtoHttpHandler extends AsyncHttpResponseHandler {
 	}
 
 	@Override
-	public void a() {
-		super.a();
+	public void onFinish() {
+		super.onFinish();
 		if (finished) {
 
 		}

@@ -462,7 +462,7 @@ public class Remote {
 				MainProtos.PGetcity.Builder b = MainProtos.PGetcity.newBuilder();
 				b.setType(9);
 				b.addCity(province);
-				handler.a(0, null, b.build().toByteArray());
+				handler.onSuccess(0, null, b.build().toByteArray());
 				return;
 			}
 		}
@@ -470,7 +470,7 @@ public class Remote {
 		AppContext ac = AppContext.getAppContext();
 		String key = "province_" + MD5Util.md5(province);
 		if (CacheManager.fileExists(ac, key)) {// 判断是否存在缓存文件
-			handler.a(0, null, CacheManager.readFile(ac, key));
+			handler.onSuccess(0, null, CacheManager.readFile(ac, key));
 			return;
 		}
 

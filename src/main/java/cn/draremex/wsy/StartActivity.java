@@ -112,24 +112,24 @@ public class StartActivity extends Activity {
 			@Override
 			public void onFailure(int statusCode, Header[] headers, byte[] responseBytes, Throwable error) {
 				final ProtoHttpHandler handler = this;
-				new AlertDialog.Builder(StartActivity.this).b("网络状况不好，请检查后重试！").a("再试试", new DialogInterface.OnClickListener() {
+				new AlertDialog.Builder(StartActivity.this).setMessage("网络状况不好，请检查后重试！").setPositiveButton("再试试", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						progressBar.setVisibility(View.VISIBLE);
 						Remote.sendActivation(handler);
 					}
-				}).b("取消", new DialogInterface.OnClickListener() {
+				}).setNegativeButton("取消", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						finish();
 						AppManager.getInstance().exitApp();
 					}
-				}).a(false).c();
+				}).setCancelable(false).show();
 			}
 
 			@Override
-			public void a() {
-				super.a();
+			public void onFinish() {
+				super.onFinish();
 				// 如果本地行业缓存为空，手动添加本地缓存
 				if (AppConfig.cache.isEmpty()) {
 					String names[] = getResources().getStringArray(R.array.industries);
@@ -145,10 +145,10 @@ public class StartActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		int firstInstallVer = PreferenceHelper.b(this, "first_install", "first_install", -1);
+		int firstInstallVer = PreferenceHelper.readInt(this, "first_install", "first_install", -1);
 		int currentVer = AppContext.getVersionCode();
 		if (firstInstallVer < currentVer) {
-			PreferenceHelper.a(this, "first_install", "first_install", currentVer);
+			PreferenceHelper.write(this, "first_install", "first_install", currentVer);
 			clearImageCache();
 		}
 	}
@@ -158,8 +158,8 @@ public class StartActivity extends Activity {
 	 */
 	private void clearImageCache() {
 		// clear image cache
-		final File cacheDir = FileUtils.a("Wansy/imagecache");
-		KJAsyncTask.a(new Runnable() {
+		final File cacheDir = FileUtils.getSaveFolder("Wansy/imagecache");
+		KJAsyncTask.execute(new Runnable() {
 			@Override
 			public void run() {
 				File[] caches = cacheDir.listFiles();

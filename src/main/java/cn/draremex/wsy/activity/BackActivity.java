@@ -35,11 +35,11 @@ public class BackActivity extends BaseActivity {
             Fragment fragment = (Fragment) page.getFragmentClass().newInstance();
             Bundle args = intent.getBundleExtra("KEY_ARGS");
             if (args != null) {
-                fragment.b(args);
+                fragment.setArguments(args);
             }
-            FragmentTransaction transaction = f().a();
-            transaction.b(R.id.fl_content, fragment, "");
-            transaction.b();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.fl_content, fragment, "");
+            transaction.commit();
             fragmentRef = new WeakReference
                     (fragment);
         } catch (Exception e) {
@@ -59,7 +59,7 @@ public class BackActivity extends BaseActivity {
     }
 
     @Override
-    public boolean hasBackButton() {
+    public boolean isToolbarVisible() {
         return true;
     }
 

@@ -48,7 +48,7 @@ public class GalleryActivity extends Activity {
 
         pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(int arg0) {
+            public void onPageScrollStateChanged(int arg0) {
 
             }
 
@@ -58,7 +58,7 @@ public class GalleryActivity extends Activity {
             }
 
             @Override
-            public void a(int pos) {
+            public void onPageSelected(int pos) {
                 Logcat.info("onPageSelected");
                 ((ImageView) indicators.get(currentIndex)).setImageResource(2130837644);
                 ((ImageView) indicators.get(pos)).setImageResource(2130837645);
@@ -130,12 +130,12 @@ public class GalleryActivity extends Activity {
         }
 
         @Override
-        public void a(View container, int position, Object object) {
+        public void destroyItem(View container, int position, Object object) {
             ((ViewPager) container).removeView((View) views.get(position % count));
         }
 
         @Override
-        public void b(View container) {
+        public void finishUpdate(View container) {
 
         }
 

@@ -14,10 +14,10 @@ public class LoginActivity$$ViewInjector implements ButterKnife.Injector{
   }
 
     public void inject(final ButterKnife.Finder finder, final LoginActivity target, Object source) {
-        target.accountEdit = (android.widget.EditText)finder.a((android.view.View)finder.a(source, R.id.et_account, "field 'mEditAccount'"), R.id.et_account, "field 'mEditAccount'");
-        target.passwordEdit = (android.widget.EditText)finder.a((android.view.View)finder.a(source, R.id.et_password, "field 'mEditPassword'"), R.id.et_password, "field 'mEditPassword'");
-        target.forgetView = (android.widget.TextView)finder.a((android.view.View)finder.a(source, R.id.tv_forget, "field 'mTvForget'"), R.id.tv_forget, "field 'mTvForget'");
-        ((android.view.View) finder.a(source, R.id.btn_login, "method 'onClick'"))
+        target.accountEdit = (android.widget.EditText)finder.castView((android.view.View)finder.findRequiredView(source, R.id.et_account, "field 'mEditAccount'"), R.id.et_account, "field 'mEditAccount'");
+        target.passwordEdit = (android.widget.EditText)finder.castView((android.view.View)finder.findRequiredView(source, R.id.et_password, "field 'mEditPassword'"), R.id.et_password, "field 'mEditPassword'");
+        target.forgetView = (android.widget.TextView)finder.castView((android.view.View)finder.findRequiredView(source, R.id.tv_forget, "field 'mTvForget'"), R.id.tv_forget, "field 'mTvForget'");
+        ((android.view.View) finder.findRequiredView(source, R.id.btn_login, "method 'onClick'"))
                 .setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
                     @Override public void doClick(
                             android.view.View p0
@@ -25,7 +25,7 @@ public class LoginActivity$$ViewInjector implements ButterKnife.Injector{
                         target.onClick(p0);
                     }
                 });
-        ((android.view.View) finder.a(source, R.id.btn_register, "method 'onClick'"))
+        ((android.view.View) finder.findRequiredView(source, R.id.btn_register, "method 'onClick'"))
                 .setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
                     @Override public void doClick(
                             android.view.View p0

@@ -37,7 +37,7 @@ public class LoginActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle(2131099700);
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
 
         TextView tv = forgetView;
         tv.setOnClickListener(new View.OnClickListener() {
@@ -80,13 +80,13 @@ public class LoginActivity extends BaseActivity {
         @Override
         public void onStart() {
             super.onStart();
-            showWaitDialog("登录中...");
+            getProgressDialogWithMessage("登录中...");
         }
 
         @Override
         public void onFinish() {
             super.onFinish();
-            hideWaitDialog();
+            dismissProgressDialog();
         }
 
         @Override

@@ -178,7 +178,7 @@ public class MainActivity extends BaseActivity implements View.OnTouchListener, 
 
     private void setupTabs() {
         //把Activity传入FragmentTabHost
-        tabHost.setup(this, f(), R.id.realtabcontent);
+        tabHost.setup(this, getSupportFragmentManager(), R.id.realtabcontent);
         if (Build.VERSION.SDK_INT > 10) {
             tabHost.getTabWidget().setShowDividers(0);
         }
@@ -218,7 +218,7 @@ public class MainActivity extends BaseActivity implements View.OnTouchListener, 
             UserInfo user = AppContext.getInstance().loadUser();
 
             //用户头像
-            UIHelper.loadImageDefaultSize(userFace, R.drawable.face_default1, user.getAvatarUrl(), bitmapLoader);
+            UIHelper.loadImageDefaultSize(userFace, R.drawable.face_default1, user.getFace(), bitmapLoader);
 
             userFace.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -250,7 +250,7 @@ public class MainActivity extends BaseActivity implements View.OnTouchListener, 
                 v.setSelected(false);
             }
         }
-        d();
+        supportInvalidateOptionsMenu();
     }
 
     @Override
@@ -272,7 +272,7 @@ public class MainActivity extends BaseActivity implements View.OnTouchListener, 
     }
 
     private Fragment getCurrentFragment() {
-        return f().findFragmentByTag(tabHost.getCurrentTabTag());
+        return getSupportFragmentManager().findFragmentByTag(tabHost.getCurrentTabTag());
     }
 
     @Override
@@ -281,7 +281,7 @@ public class MainActivity extends BaseActivity implements View.OnTouchListener, 
             if ((System.currentTimeMillis() - lastBackPressTime) > 1500) {
                 //帮助页面的返回监听处理
                 if (getCurrentFragment() instanceof CommonProblemFragment) {
-                    boolean handled = ((CommonProblemFragment) getCurrentFragment()).handleBackPressed();
+                    boolean handled = ((CommonProblemFragment) getCurrentFragment()).onBackPressed();
                     if (handled) {
                         //帮助页面已处理了返回，不进行退出
                         return true;
@@ -362,20 +362,20 @@ public class MainActivity extends BaseActivity implements View.OnTouchListener, 
             //如果有地址就进行更新
             if (!"".equals(url)) {
                 new AlertDialog.Builder(this)
-                        .a("发现新版本")
-                        .b("示例商城新版本" + version + "已可以下载，是否升级？")
-                        .a("升级", new DialogInterface.OnClickListener() {
+                        .setTitle("发现新版本")
+                        .setMessage("示例商城新版本" + version + "已可以下载，是否升级？")
+                        .setPositiveButton("升级", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 startDownload(url);
                             }
                         })
-                        .b("取消", new DialogInterface.OnClickListener() {
+                        .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                             }
                         })
-                        .c();
+                        .show();
             }
         }
     }

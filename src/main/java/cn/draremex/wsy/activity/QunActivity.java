@@ -32,7 +32,7 @@ public class QunActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void setupViewPager() {
-        FragmentAdapter adapter = new FragmentAdapter(f());
+        FragmentAdapter adapter = new FragmentAdapter(getSupportFragmentManager());
         viewPager.setAdapter(adapter);
 
         tabQq.setBackground(getResources().getDrawable(R.drawable.shape_main_tab_left_select));
@@ -43,7 +43,7 @@ public class QunActivity extends BaseActivity implements View.OnClickListener {
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             // 选中页切换时更新两个标签的样式
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 switch (position) {
                     case 0:
                         tabQq.setBackground(getResources().getDrawable(R.drawable.shape_main_tab_left_select));
@@ -71,7 +71,7 @@ public class QunActivity extends BaseActivity implements View.OnClickListener {
             }
 
             @Override
-            public void b(int arg0) {
+            public void onPageScrollStateChanged(int arg0) {
             }
         });
     }

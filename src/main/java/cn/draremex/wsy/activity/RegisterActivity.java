@@ -64,11 +64,11 @@ public class RegisterActivity extends BaseActivity {
                 SocialProtos.PUser pUserObj = (SocialProtos.PUser) object;
                 AppContext.showShortToast("注册成功，欢迎" + phone);
                 UserInfo userInfo = new UserInfo();
-                userInfo.setUid(pUserObj.getUid());
+                userInfo.setId(pUserObj.getUid());
                 userInfo.setNickname(phone);
-                userInfo.setDisplayName(pUserObj.getNickname());
+                userInfo.setName(pUserObj.getNickname());
                 userInfo.setSignature(password);
-                userInfo.setFaceUrl(pUserObj.getFaceurl());
+                userInfo.setFace(pUserObj.getFaceurl());
                 userInfo.setGender(pUserObj.getGenderValue());
                 userInfo.setAvatar(pUserObj.getQq());
                 userInfo.setAddress(pUserObj.getWeixin());
@@ -108,7 +108,7 @@ public class RegisterActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
 
         setTitle(R.string.activity_title_register);
 

@@ -10,22 +10,22 @@ import cn.draremex.wsy.R;
 public class ResetPwdActivity$$ViewInjector implements ButterKnife.Injector<ResetPwdActivity> {
     @Override
     public void inject(final ButterKnife.Finder finder, final ResetPwdActivity target, Object source) {
-        target.passwordInput = finder.a((View)finder.a(source, R.id.password, "field 'password'"), R.id.password, "field 'password'");
-        target.phoneInput = finder.a((View)finder.a(source, R.id.phone, "field 'phone'"), R.id.phone, "field 'phone'");
-        target.checkCodeInput = finder.a((View)finder.a(source, R.id.checkcode, "field 'checkcode'"), R.id.checkcode, "field 'checkcode'");
+        target.passwordInput = finder.castView((View)finder.findRequiredView(source, R.id.password, "field 'password'"), R.id.password, "field 'password'");
+        target.phoneInput = finder.castView((View)finder.findRequiredView(source, R.id.phone, "field 'phone'"), R.id.phone, "field 'phone'");
+        target.checkCodeInput = finder.castView((View)finder.findRequiredView(source, R.id.checkcode, "field 'checkcode'"), R.id.checkcode, "field 'checkcode'");
         View view;
-        view = (View)finder.a(source, R.id.msgcode, "field 'msgcode' and method 'onClickGetCode'");
-        target.sendCodeView = finder.a(view, R.id.msgcode, "field 'msgcode'");
+        view = (View)finder.findRequiredView(source, R.id.msgcode, "field 'msgcode' and method 'onClickGetCode'");
+        target.sendCodeView = finder.castView(view, R.id.msgcode, "field 'msgcode'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.requestSmsCode();
             }
         });
-        view = (View)finder.a(source, R.id.login_btn_login, "method 'onClickLogin'");
+        view = (View)finder.findRequiredView(source, R.id.login_btn_login, "method 'onClickLogin'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.resetPassword();
             }
         });

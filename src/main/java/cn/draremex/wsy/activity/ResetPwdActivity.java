@@ -43,7 +43,7 @@ public class ResetPwdActivity extends BaseActivity {
 
     protected AsyncHttpResponseHandler resetHandler = new AsyncHttpResponseHandler() {
         @Override
-        public void a(int statusCode, Header[] headers, byte[] responseBody) {
+        public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
             try {
                 countDownTimer.start();
             } catch (Exception e) {
@@ -55,7 +55,7 @@ public class ResetPwdActivity extends BaseActivity {
         }
 
         @Override
-        public void a(int statusCode, Header[] headers,
+        public void onFailure(int statusCode, Header[] headers,
                       byte[] responseBody, Throwable error) {
             AppContext.showLongToast("获取验证码失败，请检查网络！");
         }
@@ -84,7 +84,7 @@ public class ResetPwdActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ButterKnife.a(this);
+        ButterKnife.inject(this);
 
         setCustomTitle(R.string.page_title_reset_password);
 

@@ -12,12 +12,12 @@ public class SearchActivity$$ViewInjector implements ButterKnife.Injector<Search
     View view;
     // Each field's view is looked up from the source and then passed through finder.a again for
     // the typed assignment.
-    view = (View) finder.a(source, 2131558508, "field 'prelude'");
-    target.prelude = (android.widget.RelativeLayout) finder.a(view, 2131558508, "field 'prelude'");
-    view = (View) finder.a(source, 2131558510, "field 'mResultListView'");
-    target.mResultListView = (android.widget.ListView) finder.a(view, 2131558510, "field 'mResultListView'");
-    view = (View) finder.a(source, 2131558511, "field 'mTvNoResult'");
-    target.mTvNoResult = (android.widget.TextView) finder.a(view, 2131558511, "field 'mTvNoResult'");
+    view = (View) finder.findRequiredView(source, 2131558508, "field 'prelude'");
+    target.prelude = (android.widget.RelativeLayout) finder.castView(view, 2131558508, "field 'prelude'");
+    view = (View) finder.findRequiredView(source, 2131558510, "field 'mResultListView'");
+    target.mResultListView = (android.widget.ListView) finder.castView(view, 2131558510, "field 'mResultListView'");
+    view = (View) finder.findRequiredView(source, 2131558511, "field 'mTvNoResult'");
+    target.mTvNoResult = (android.widget.TextView) finder.castView(view, 2131558511, "field 'mTvNoResult'");
   }
 
   /**

@@ -105,7 +105,7 @@ public class SearchActivity extends BaseActivity
                         || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
 
                     search(v.getText().toString());
-                    DeviceUtil.hideSoftInput(SearchActivity.this.getCurrentFocus());
+                    DeviceUtil.hideInput(SearchActivity.this.getCurrentFocus());
                     v.clearFocus();
                     return true;
                 }
@@ -147,11 +147,11 @@ public class SearchActivity extends BaseActivity
     }
 
     /**
-     * Returns early, leaving the previous results in place, when StringUtils.a flags the raw
+     * Returns early, leaving the previous results in place, when StringUtils.isEmpty flags the raw
      * keyword; the trim comes only after this check.
      */
     public void search(String keyword) {
-        if (StringUtils.a((CharSequence)keyword)) {
+        if (StringUtils.isEmpty((CharSequence)keyword)) {
             return;
         }
 
@@ -230,8 +230,8 @@ public class SearchActivity extends BaseActivity
 
         // Counts down the running searches and shows the empty view once all are done without results.
         @Override
-        public void a() {
-            super.a();
+        public void onFinish() {
+            super.onFinish();
             // After cancel, the counter is left untouched and no view is shown.
             if (cancelled) {
                 return;
@@ -248,14 +248,14 @@ public class SearchActivity extends BaseActivity
 
         // Shows the waiting dialog while the search runs.
         @Override
-        public void b() {
-            super.b();
-            showWaitDialog("搜索中...");
+        public void onStart() {
+            super.onStart();
+            getProgressDialogWithMessage("搜索中...");
         }
 
         public void cancel() {
             cancelled = true;
-            i();
+            onCancel();
         }
 
         public abstract void handleResponse(byte[] data) throws InvalidProtocolBufferException;
@@ -440,7 +440,7 @@ public class SearchActivity extends BaseActivity
                             bundle.putString("title", getString(2131099712));
                             // The product id is appended to a relative path that HttpClientUtil
                             // turns into an absolute URL for the web page.
-                            bundle.putString("url", HttpClientUtil.getAbsoluteUrl("wsapp/web/productdetail/get?id=" + product.getId()));
+                            bundle.putString("url", HttpClientUtil.buildSecondaryUrl("wsapp/web/productdetail/get?id=" + product.getId()));
                             UIHelper.startBackPageWithBundle(SearchActivity.this, BackPage.WEBVIEW, bundle);
                         }
                     }
@@ -463,13 +463,13 @@ public class SearchActivity extends BaseActivity
         mResultListView.setVisibility(View.VISIBLE);
         prelude.setVisibility(View.GONE);
         mTvNoResult.setVisibility(View.GONE);
-        hideWaitDialog();
+        dismissProgressDialog();
     }
 
     public void showNoResult() {
         mTvNoResult.setVisibility(View.VISIBLE);
         prelude.setVisibility(View.GONE);
         mResultListView.setVisibility(View.GONE);
-        hideWaitDialog();
+        dismissProgressDialog();
     }
 }

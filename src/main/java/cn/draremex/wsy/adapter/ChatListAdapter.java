@@ -110,7 +110,7 @@ public class ChatListAdapter extends BaseAdapter {
         viewHolder.content.setText(chat.getMsg().getMsg());
         // Message time is in seconds. The long multiplier keeps the millisecond value from
         // overflowing int: 1500000000 × 1000 is far above 2147483647.
-        viewHolder.time.setText(StringUtils.a(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(chat.getMsg().getTime() * 1000L))));
+        viewHolder.time.setText(StringUtils.friendlyTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(chat.getMsg().getTime() * 1000L))));
         String face = chat.getFace();
         if (TextUtils.isEmpty(face)) {
             // With no face URL the avatar falls back to a bundled drawable. Both branches show a

@@ -24,16 +24,16 @@ public class CommunityAdapter$ViewHolder$$ViewInjector implements ButterKnife.In
     }
 
     public void inject(ButterKnife.Finder finder, CommunityAdapter.ViewHolder target, Object source) {
-        View view = (View) finder.a(source, R.id.img, "field 'img'");
-        target.img = (ImageView) finder.a(view, R.id.img, "field 'img'");
+        View view = (View) finder.findRequiredView(source, R.id.img, "field 'img'");
+        target.img = (ImageView) finder.castView(view, R.id.img, "field 'img'");
         // Unlike the other fields, name uses a literal id rather than an R.id constant, so it does
         // not follow changes in generated ids.
-        view = (View) finder.a(source, 2131558721, "field 'name'");
-        target.name = (TextView) finder.a(view, 2131558721, "field 'name'");
-        view = (View) finder.a(source, R.id.topic_fan, "field 'topicFan'");
-        target.topicFan = (TextView) finder.a(view, R.id.topic_fan, "field 'topicFan'");
-        view = (View) finder.a(source, R.id.advert, "field 'advert'");
-        target.advert = (TextView) finder.a(view, R.id.advert, "field 'advert'");
+        view = (View) finder.findRequiredView(source, 2131558721, "field 'name'");
+        target.name = (TextView) finder.castView(view, 2131558721, "field 'name'");
+        view = (View) finder.findRequiredView(source, R.id.topic_fan, "field 'topicFan'");
+        target.topicFan = (TextView) finder.castView(view, R.id.topic_fan, "field 'topicFan'");
+        view = (View) finder.findRequiredView(source, R.id.advert, "field 'advert'");
+        target.advert = (TextView) finder.castView(view, R.id.advert, "field 'advert'");
     }
 
     /**

@@ -21,24 +21,24 @@ public class CommunityAdapter extends ListBaseAdapter {
     private final KJBitmap bitmapLoader = new KJBitmap();
 
     @Override
-    public int getId2(Object item) {
+    public int getItemKey(Object item) {
         return ((MainProtos.PCommunity) item).getId();
     }
 
     @Override
-    public View getRowView(int position, View rowView, ViewGroup parent) {
+    public View getRealView(int position, View rowView, ViewGroup parent) {
 
         ViewHolder viewHolder;
         if (rowView != null && rowView.getTag() != null) {
             viewHolder = (ViewHolder) rowView.getTag();
         } else {
-            rowView = getInflater(parent.getContext()).inflate(R.layout.fragment_community_item, null);
+            rowView = getLayoutInflater(parent.getContext()).inflate(R.layout.fragment_community_item, null);
             viewHolder = new ViewHolder(rowView);
             rowView.setTag(viewHolder);
         }
         // Cast per row. Topic and fan counts render like 话题：12   粉丝：340, with three spaces between
         // them.
-        MainProtos.PCommunity comm = (MainProtos.PCommunity) items.get(position);
+        MainProtos.PCommunity comm = (MainProtos.PCommunity) dataList.get(position);
         // 设置社区名字
         viewHolder.name.setText(comm.getName());
         // 设置社区内话题数与粉丝数
@@ -51,7 +51,7 @@ public class CommunityAdapter extends ListBaseAdapter {
         if ("".equals(picUrl))
             viewHolder.img.setImageResource(2130837647);
         else if (picUrl.startsWith("http"))
-            bitmapLoader.a(viewHolder.img, picUrl);
+            bitmapLoader.display(viewHolder.img, picUrl);
         else {
             viewHolder.img.setImageResource(AppContext.getResourceId(picUrl, "drawable"));
         }

@@ -25,14 +25,14 @@ public class FansListAdapter$ViewHolder$$ViewInjector implements ButterKnife.Inj
 
     public void inject(ButterKnife.Finder finder, FansListAdapter.ViewHolder target, Object source) {
         // The quoted labels ('mOrder' and so on) differ from the Java field names they assign.
-        View view = (View) finder.a(source, R.id.order, "field 'mOrder'");
-        target.order = (TextView) finder.a(view, R.id.order, "field 'mOrder'");
-        view = (View) finder.a(source, R.id.name, "field 'mName'");
-        target.name = (TextView) finder.a(view, R.id.name, "field 'mName'");
-        view = (View) finder.a(source, R.id.phone, "field 'mPhone'");
-        target.phone = (TextView) finder.a(view, R.id.phone, "field 'mPhone'");
-        view = (View) finder.a(source, R.id.choose, "field 'mChoose'");
-        target.choose = (CheckBox) finder.a(view, R.id.choose, "field 'mChoose'");
+        View view = (View) finder.findRequiredView(source, R.id.order, "field 'mOrder'");
+        target.order = (TextView) finder.castView(view, R.id.order, "field 'mOrder'");
+        view = (View) finder.findRequiredView(source, R.id.name, "field 'mName'");
+        target.name = (TextView) finder.castView(view, R.id.name, "field 'mName'");
+        view = (View) finder.findRequiredView(source, R.id.phone, "field 'mPhone'");
+        target.phone = (TextView) finder.castView(view, R.id.phone, "field 'mPhone'");
+        view = (View) finder.findRequiredView(source, R.id.choose, "field 'mChoose'");
+        target.choose = (CheckBox) finder.castView(view, R.id.choose, "field 'mChoose'");
     }
 
     /**

@@ -24,10 +24,10 @@ public class OneRowGridViewAdapter$ViewHolder$$ViewInjector implements ButterKni
     }
 
     public void inject(ButterKnife.Finder finder, OneRowGridViewAdapter.ViewHolder target, Object source) {
-        View view = (View) finder.a(source, R.id.ivPicture, "field 'ivPicture'");
-        target.picture = (ImageView) finder.a(view, R.id.ivPicture, "field 'ivPicture'");
-        view = (View) finder.a(source, R.id.ivDelete, "field 'ivDelete'");
-        target.delete = (ImageView) finder.a(view, R.id.ivDelete, "field 'ivDelete'");
+        View view = (View) finder.findRequiredView(source, R.id.ivPicture, "field 'ivPicture'");
+        target.picture = (ImageView) finder.castView(view, R.id.ivPicture, "field 'ivPicture'");
+        view = (View) finder.findRequiredView(source, R.id.ivDelete, "field 'ivDelete'");
+        target.delete = (ImageView) finder.castView(view, R.id.ivDelete, "field 'ivDelete'");
     }
 
     /**

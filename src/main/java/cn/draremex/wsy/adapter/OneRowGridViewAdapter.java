@@ -137,7 +137,7 @@ public class OneRowGridViewAdapter extends BaseAdapter implements View.OnClickLi
         }
         String picpath = images.get(position).toString();
 
-        bitmapLoader.a(viewHolder.picture, picpath, imageSize, imageSize);
+        bitmapLoader.display(viewHolder.picture, picpath, imageSize, imageSize);
         // Reset on every bind so a recycled cell reports its current position.
         viewHolder.delete.setTag(position);
         viewHolder.delete.setOnClickListener(this);

@@ -19,11 +19,11 @@ public class ProductAdapter$ViewHolder$$ViewInjector
   @Override
   public void inject(ButterKnife.Finder finder, final ProductAdapter.ViewHolder target, Object source)
   {
-    target.image = ((ImageView)finder.castView((View)finder.a(source, 2131558728, "field 'img'"), 2131558728, "field 'img'"));
-    target.name = ((TextView)finder.castView((View)finder.a(source, 2131558610, "field 'name'"), 2131558610, "field 'name'"));
-    target.pubTime = ((TextView)finder.castView((View)finder.a(source, 2131558729, "field 'pubTime'"), 2131558729, "field 'pubTime'"));
-    target.advert = ((TextView)finder.castView((View)finder.a(source, 2131558730, "field 'advert'"), 2131558730, "field 'advert'"));
-    target.deleteView = ((TextView)finder.castView((View)finder.a(source, 2131558529, "field 'delete'"), 2131558529, "field 'delete'"));
+    target.image = ((ImageView)finder.castView((View)finder.findRequiredView(source, 2131558728, "field 'img'"), 2131558728, "field 'img'"));
+    target.name = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131558610, "field 'name'"), 2131558610, "field 'name'"));
+    target.pubTime = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131558729, "field 'pubTime'"), 2131558729, "field 'pubTime'"));
+    target.advert = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131558730, "field 'advert'"), 2131558730, "field 'advert'"));
+    target.deleteView = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131558529, "field 'delete'"), 2131558529, "field 'delete'"));
   }
   
   /**

@@ -27,7 +27,7 @@ public class ProductAdapter extends ListBaseAdapter implements View.OnClickListe
 	private OnClickItem clickItemListener;
 
 	public interface OnClickItem {
-		void onItemClick2(View v);
+		void onClickItem(View v);
 	}
 
 	public ProductAdapter(OnClickItem clickItemListener) {
@@ -39,7 +39,7 @@ public class ProductAdapter extends ListBaseAdapter implements View.OnClickListe
 	public void onClick(View v) {
 		// Receives clicks from each row's delete view. The view's tag holds the product id set
 		// while binding.
-		clickItemListener.onItemClick2(v);
+		clickItemListener.onClickItem(v);
 	}
 
 	@Override
@@ -67,7 +67,7 @@ public class ProductAdapter extends ListBaseAdapter implements View.OnClickListe
 
 		// Pubtime is in seconds. Casting to long before the multiplication keeps the millisecond
 		// value from overflowing int, e.g. 1500000000 becomes 1500000000000.
-		vh.pubTime.setText(StringUtils.a(new SimpleDateFormat(
+		vh.pubTime.setText(StringUtils.friendlyTime(new SimpleDateFormat(
 				"yyyy-MM-dd HH:mm:ss").format(new Date(
 				(long) item.getPubtime() * 1000))));
 

@@ -15,9 +15,9 @@ public class ProductFavoriteAdapter$ViewHolder$$ViewInjector
   @Override
   public void inject(ButterKnife.Finder finder, final ProductFavoriteAdapter.ViewHolder target, Object source)
   {
-    target.name = ((TextView)finder.castView((View)finder.a(source, 2131558610, "field 'name'"), 2131558610, "field 'name'"));
-    target.pubTime = ((TextView)finder.castView((View)finder.a(source, 2131558729, "field 'pubTime'"), 2131558729, "field 'pubTime'"));
-    target.advert = ((TextView)finder.castView((View)finder.a(source, 2131558730, "field 'advert'"), 2131558730, "field 'advert'"));
+    target.name = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131558610, "field 'name'"), 2131558610, "field 'name'"));
+    target.pubTime = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131558729, "field 'pubTime'"), 2131558729, "field 'pubTime'"));
+    target.advert = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131558730, "field 'advert'"), 2131558730, "field 'advert'"));
   }
   
   /**

@@ -43,7 +43,7 @@ public class ProductFavoriteAdapter extends ListBaseAdapter {
 		vh.name.setText(item.getName());
         // Pubtime is in seconds. It is widened to long before the ×1000, so the milliseconds
         // cannot overflow int.
-        vh.pubTime.setText(StringUtils.a(new SimpleDateFormat(
+        vh.pubTime.setText(StringUtils.friendlyTime(new SimpleDateFormat(
                 "yyyy-MM-dd HH:mm:ss").format(new Date(
                 (long) item.getPubtime() * 1000))));
 		vh.advert.setText(item.getAdvert());

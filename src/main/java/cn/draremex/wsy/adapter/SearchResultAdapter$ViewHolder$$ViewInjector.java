@@ -16,10 +16,10 @@ public class SearchResultAdapter$ViewHolder$$ViewInjector
   @Override
   public void inject(ButterKnife.Finder finder, final SearchResultAdapter.ViewHolder target, Object source)
   {
-    target.resultTitle = ((TextView)finder.castView((View)finder.a(source, 2131558738, "field 'tvResultTitle'"), 2131558738, "field 'tvResultTitle'"));
-    target.listView = ((ListView)finder.castView((View)finder.a(source, 2131558553, "field 'listView'"), 2131558553, "field 'listView'"));
-    target.line = ((View)finder.a(source, 2131558739, "field 'line'"));
-    target.moreText = ((TextView)finder.castView((View)finder.a(source, 2131558740, "field 'tvMore'"), 2131558740, "field 'tvMore'"));
+    target.resultTitle = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131558738, "field 'tvResultTitle'"), 2131558738, "field 'tvResultTitle'"));
+    target.listView = ((ListView)finder.castView((View)finder.findRequiredView(source, 2131558553, "field 'listView'"), 2131558553, "field 'listView'"));
+    target.line = ((View)finder.findRequiredView(source, 2131558739, "field 'line'"));
+    target.moreText = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131558740, "field 'tvMore'"), 2131558740, "field 'tvMore'"));
   }
   
   /**

@@ -18,11 +18,11 @@ public class ShowAdapter$ViewHolder$$ViewInjector
   @Override
   public void inject(ButterKnife.Finder finder, final ShowAdapter.ViewHolder target, Object source)
   {
-    target.remark = ((TextView)finder.castView((View)finder.a(source, 2131558643, "field 'remark'"), 2131558643, "field 'remark'"));
-    target.nineGridLayout = ((NineGridLayout)finder.castView((View)finder.a(source, 2131558792, "field 'nineGridLayout'"), 2131558792, "field 'nineGridLayout'"));
-    target.oneImageView = ((GridImageView)finder.castView((View)finder.a(source, 2131558793, "field 'oneImageView'"), 2131558793, "field 'oneImageView'"));
-    target.pubTime = ((TextView)finder.castView((View)finder.a(source, 2131558645, "field 'pubTime'"), 2131558645, "field 'pubTime'"));
-    target.deleteView = ((TextView)finder.castView((View)finder.a(source, 2131558529, "field 'delete'"), 2131558529, "field 'delete'"));
+    target.remark = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131558643, "field 'remark'"), 2131558643, "field 'remark'"));
+    target.nineGridLayout = ((NineGridLayout)finder.castView((View)finder.findRequiredView(source, 2131558792, "field 'nineGridLayout'"), 2131558792, "field 'nineGridLayout'"));
+    target.oneImageView = ((GridImageView)finder.castView((View)finder.findRequiredView(source, 2131558793, "field 'oneImageView'"), 2131558793, "field 'oneImageView'"));
+    target.pubTime = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131558645, "field 'pubTime'"), 2131558645, "field 'pubTime'"));
+    target.deleteView = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131558529, "field 'delete'"), 2131558529, "field 'delete'"));
   }
   
   /**

@@ -67,7 +67,7 @@ public class ShowAdapter extends ListBaseAdapter
         vh.remark.setText(item.getRemark());
         // PubTime is in seconds. It is widened to long before the ×1000 so the milliseconds cannot
         // overflow int.
-        vh.pubTime.setText(StringUtils.a(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date((long) item.getPubTime() * 1000))));
+        vh.pubTime.setText(StringUtils.friendlyTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date((long) item.getPubTime() * 1000))));
 
         List<String> photoData = item.getPhotoList();
         int photoCount = item.getPhotoCount();

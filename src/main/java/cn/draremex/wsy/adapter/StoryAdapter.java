@@ -46,7 +46,7 @@ public class StoryAdapter extends ListBaseAdapter implements View.OnClickListene
     }
 
     @Override
-    public int getKey(Object o) {
+    public int getItemKey(Object o) {
         // Rows are keyed by story id.
         return ((MainProtos.PStoryShow) o).getId();
     }
@@ -63,19 +63,19 @@ public class StoryAdapter extends ListBaseAdapter implements View.OnClickListene
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        MainProtos.PStoryShow story = (MainProtos.PStoryShow) items.get(position);
+        MainProtos.PStoryShow story = (MainProtos.PStoryShow) dataList.get(position);
         holder.title.setText(story.getTitle());
         holder.remark.setText(story.getRemark());
 
         // pubTime is in seconds. Multiplying by 1000L makes it long milliseconds without int
         // overflow, e.g. 1500000000 s becomes 1500000000000 ms.
         String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(story.getPubTime() * 1000L));
-        holder.pubTime.setText(StringUtils.a(time));
+        holder.pubTime.setText(StringUtils.friendlyTime(time));
         List<String> pics = story.getPhotoList();
         // A story with an empty photo list makes no image request.
         if (!pics.isEmpty()) {
             String url = pics.get(0);//只显示一个图片就好了
-            bitmap.a(holder.image, url, imageSize, imageSize);
+            bitmap.display(holder.image, url, imageSize, imageSize);
         }
         // The story id is put in the delete view's tag so the listener can tell which row was
         // clicked.

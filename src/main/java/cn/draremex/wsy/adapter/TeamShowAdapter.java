@@ -54,7 +54,7 @@ public class TeamShowAdapter extends ListBaseAdapter implements View.OnClickList
     }
 
     @Override
-    public int getKey(Object o) {
+    public int getItemKey(Object o) {
         // Rows are keyed by team id.
         return ((SocialProtos.PTeamerDetail) o).getTid();
     }
@@ -69,7 +69,7 @@ public class TeamShowAdapter extends ListBaseAdapter implements View.OnClickList
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        final SocialProtos.PTeamerDetail detail = (SocialProtos.PTeamerDetail) items.get(position);
+        final SocialProtos.PTeamerDetail detail = (SocialProtos.PTeamerDetail) dataList.get(position);
         List teamers = detail.getTeamerList();
         // 头像
         UIHelper.loadImage(holder.teamImg, 2130837647,
@@ -153,8 +153,8 @@ public class TeamShowAdapter extends ListBaseAdapter implements View.OnClickList
                         joined = detail.getIsjoin();
                     }
                     new AlertDialog.Builder(parent.getContext())
-                            .b("您确定要加入/退出该团队？")
-                            .a("确定", new DialogInterface.OnClickListener() {
+                            .setMessage("您确定要加入/退出该团队？")
+                            .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     // A single joinTeam call serves both joining and quitting.
@@ -175,10 +175,10 @@ public class TeamShowAdapter extends ListBaseAdapter implements View.OnClickList
                                         }
                                     });
                                 }
-                            }).b("取消", new DialogInterface.OnClickListener() {
+                            }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                         }
-                    }).a(false).c();
+                    }).setCancelable(false).show();
                 }
             }
         });

@@ -13,8 +13,8 @@ public class TeamerGridViewAdapter$ViewHolder$$ViewInjector implements ButterKni
   @Override
   public void inject(ButterKnife.Finder finder, final TeamerGridViewAdapter.ViewHolder target, Object source) {
     View view;
-    view = (View) finder.a(source, 2131558700, "field 'ivPicture'");
-    target.picture = (CircleImageView) finder.a(view, 2131558700, "field 'ivPicture'");
+    view = (View) finder.findRequiredView(source, 2131558700, "field 'ivPicture'");
+    target.picture = (CircleImageView) finder.castView(view, 2131558700, "field 'ivPicture'");
   }
 
   @Override

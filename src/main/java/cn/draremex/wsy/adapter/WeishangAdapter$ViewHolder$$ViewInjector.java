@@ -14,20 +14,20 @@ public class WeishangAdapter$ViewHolder$$ViewInjector implements ButterKnife.Inj
   @Override
   public void inject(ButterKnife.Finder finder, final WeishangAdapter.ViewHolder target, Object source) {
     View view;
-    view = (View) finder.a(source, 2131558710, "field 'face'");
-    target.face = (ImageView) finder.a(view, 2131558710, "field 'face'");
-    view = (View) finder.a(source, 2131558666, "field 'name'");
-    target.name = (TextView) finder.a(view, 2131558666, "field 'name'");
-    view = (View) finder.a(source, 2131558758, "field 'data1'");
-    target.viewCount = (TextView) finder.a(view, 2131558758, "field 'data1'");
-    view = (View) finder.a(source, 2131558759, "field 'data3'");
-    target.fansCount = (TextView) finder.a(view, 2131558759, "field 'data3'");
-    view = (View) finder.a(source, 2131558760, "field 'wx'");
-    target.wx = (TextView) finder.a(view, 2131558760, "field 'wx'");
-    view = (View) finder.a(source, 2131558628, "field 'qq'");
-    target.qq = (TextView) finder.a(view, 2131558628, "field 'qq'");
-    view = (View) finder.a(source, 2131558761, "field 'business'");
-    target.business = (TextView) finder.a(view, 2131558761, "field 'business'");
+    view = (View) finder.findRequiredView(source, 2131558710, "field 'face'");
+    target.face = (ImageView) finder.castView(view, 2131558710, "field 'face'");
+    view = (View) finder.findRequiredView(source, 2131558666, "field 'name'");
+    target.name = (TextView) finder.castView(view, 2131558666, "field 'name'");
+    view = (View) finder.findRequiredView(source, 2131558758, "field 'data1'");
+    target.viewCount = (TextView) finder.castView(view, 2131558758, "field 'data1'");
+    view = (View) finder.findRequiredView(source, 2131558759, "field 'data3'");
+    target.fansCount = (TextView) finder.castView(view, 2131558759, "field 'data3'");
+    view = (View) finder.findRequiredView(source, 2131558760, "field 'wx'");
+    target.wx = (TextView) finder.castView(view, 2131558760, "field 'wx'");
+    view = (View) finder.findRequiredView(source, 2131558628, "field 'qq'");
+    target.qq = (TextView) finder.castView(view, 2131558628, "field 'qq'");
+    view = (View) finder.findRequiredView(source, 2131558761, "field 'business'");
+    target.business = (TextView) finder.castView(view, 2131558761, "field 'business'");
   }
 
   /**

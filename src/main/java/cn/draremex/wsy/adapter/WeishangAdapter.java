@@ -47,16 +47,16 @@ public class WeishangAdapter extends ListBaseAdapter {
      * The id is the user's uid, so row ids follow users rather than positions.
      */
     @Override
-    public int getItemId(Object item) {
+    public int getItemKey(Object item) {
         return ((PWeishangDetail) item).getUid();
     }
 
     @Override
-    public View bindView(int position, View convertView, ViewGroup parent) {
+    public View getRealView(int position, View convertView, ViewGroup parent) {
         final ViewHolder vh;
         // Views without a holder tag are inflated and tagged. Tagged ones reuse their holder.
         if (convertView == null || convertView.getTag() == null) {
-            convertView = getInflater(parent.getContext()).inflate(R.layout.item_weishang,
+            convertView = getLayoutInflater(parent.getContext()).inflate(R.layout.item_weishang,
                     null);
             vh = new ViewHolder(convertView);
             convertView.setTag(vh);
@@ -75,7 +75,7 @@ public class WeishangAdapter extends ListBaseAdapter {
         vh.wx.setText("微信：" + ws.getWx());
         // Business line order: the verification text with the verify icon when this check passes,
         // else the remark, else the default remark.
-        if(!StringUtils.a((CharSequence) ws.getVAuth())){
+        if(!StringUtils.isEmpty((CharSequence) ws.getVAuth())){
             vh.business.setText(ws.getVAuth());
             UIHelper.setTextViewDrawable(vh.business,R.drawable.icon_verify);
         }else if(ws.getRemark().isEmpty()){

@@ -15,20 +15,20 @@ public class WeixinQunAdapter$ViewHolder$$ViewInjector implements ButterKnife.In
   @Override
   public void inject(ButterKnife.Finder finder, final WeixinQunAdapter.ViewHolder target, Object source) {
     View view;
-    view = (View) finder.a(source, 2131558731, "field 'qun_img'");
-    target.image = (ImageView) finder.a(view, 2131558731, "field 'qun_img'");
-    view = (View) finder.a(source, 2131558732, "field 'qun_name'");
-    target.name = (TextView) finder.a(view, 2131558732, "field 'qun_name'");
-    view = (View) finder.a(source, 2131558762, "field 'qun_publisher'");
-    target.publisher = (TextView) finder.a(view, 2131558762, "field 'qun_publisher'");
-    view = (View) finder.a(source, 2131558735, "field 'qun_remark'");
-    target.remark = (TextView) finder.a(view, 2131558735, "field 'qun_remark'");
-    view = (View) finder.a(source, 2131558736, "field 'qun_join'");
-    target.joinButton = (Button) finder.a(view, 2131558736, "field 'qun_join'");
-    view = (View) finder.a(source, 2131558737, "field 'qun_qrcode'");
-    target.qrCode = (ImageView) finder.a(view, 2131558737, "field 'qun_qrcode'");
-    view = (View) finder.a(source, 2131558734, "field 'qun_number'");
-    target.number = (TextView) finder.a(view, 2131558734, "field 'qun_number'");
+    view = (View) finder.findRequiredView(source, 2131558731, "field 'qun_img'");
+    target.image = (ImageView) finder.castView(view, 2131558731, "field 'qun_img'");
+    view = (View) finder.findRequiredView(source, 2131558732, "field 'qun_name'");
+    target.name = (TextView) finder.castView(view, 2131558732, "field 'qun_name'");
+    view = (View) finder.findRequiredView(source, 2131558762, "field 'qun_publisher'");
+    target.publisher = (TextView) finder.castView(view, 2131558762, "field 'qun_publisher'");
+    view = (View) finder.findRequiredView(source, 2131558735, "field 'qun_remark'");
+    target.remark = (TextView) finder.castView(view, 2131558735, "field 'qun_remark'");
+    view = (View) finder.findRequiredView(source, 2131558736, "field 'qun_join'");
+    target.joinButton = (Button) finder.castView(view, 2131558736, "field 'qun_join'");
+    view = (View) finder.findRequiredView(source, 2131558737, "field 'qun_qrcode'");
+    target.qrCode = (ImageView) finder.castView(view, 2131558737, "field 'qun_qrcode'");
+    view = (View) finder.findRequiredView(source, 2131558734, "field 'qun_number'");
+    target.number = (TextView) finder.castView(view, 2131558734, "field 'qun_number'");
   }
 
   /**

@@ -60,7 +60,7 @@ public class WeixinQunAdapter extends ListBaseAdapter implements View.OnClickLis
     }
 
     /**
-     * Loaded lazily from the first parent context that bindView sees.
+     * Loaded lazily from the first parent context that getRealView sees.
      */
     private String industryNames[];
 
@@ -77,15 +77,15 @@ public class WeixinQunAdapter extends ListBaseAdapter implements View.OnClickLis
      * Row ids follow the group id.
      */
     @Override
-    public int getItemId(Object item) {
+    public int getItemKey(Object item) {
         return ((PWxQun) item).getId();
     }
 
     @Override
-    public View bindView(int position, View convertView, ViewGroup parent) {
+    public View getRealView(int position, View convertView, ViewGroup parent) {
         final ViewHolder vh;
         if (convertView == null || convertView.getTag() == null) {
-            convertView = getInflater(parent.getContext()).inflate(R.layout.item_qun,
+            convertView = getLayoutInflater(parent.getContext()).inflate(R.layout.item_qun,
                     null);
             vh = new ViewHolder(convertView);
             convertView.setTag(vh);

@@ -44,6 +44,15 @@ public class BaseFragment extends Fragment {
     }
 
     /**
+     * 返回键处理，BackActivity 先交给当前 Fragment
+     *
+     * @return true 表示已处理，Activity 不再执行默认的返回
+     */
+    public boolean onBackPressed() {
+        return false;
+    }
+
+    /**
      * 关闭等待对话框
      */
     public void dismissDialog() {

@@ -58,7 +58,7 @@ public abstract class BaseListFragment extends BaseFragment implements SwipeRefr
         public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
             // During a pull refresh (loadState 1), onRefreshStart runs before the body is parsed
             // in the background.
-            if (BaseListFragment.this.f()) {
+            if (BaseListFragment.this.isAdded()) {
                 if (loadState == 1) {       //下拉刷新中
                     onRefreshStart();
                 }
@@ -68,7 +68,7 @@ public abstract class BaseListFragment extends BaseFragment implements SwipeRefr
 
         @Override
         public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-            if (BaseListFragment.this.f()) {
+            if (BaseListFragment.this.isAdded()) {
                 // A failed request falls back to the cached copy of the current page.
                 loadCache();        //请求失败 读取本地缓存
             }
@@ -76,9 +76,9 @@ public abstract class BaseListFragment extends BaseFragment implements SwipeRefr
     };
 
     @Override
-    public void k() {
+    public void onResume() {
         // refresh is true, so the cache is skipped, but the 5 second throttle still applies.
-        super.k();
+        super.onResume();
         loadData(true);
     }
 
@@ -123,10 +123,10 @@ public abstract class BaseListFragment extends BaseFragment implements SwipeRefr
      * 取消正在执行的任务
      */
     @Override
-    public void o() {
+    public void onDestroy() {
         cancelCacheTask();
         cancelParserTask();
-        super.o();
+        super.onDestroy();
     }
 
     /**
@@ -156,7 +156,7 @@ public abstract class BaseListFragment extends BaseFragment implements SwipeRefr
     protected List parseList(byte[] data) throws Exception {return null;}
 
     @Override
-    public void onItemClick(AdapterView parent, View view, int position, long id) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     }
 
     protected void requestData() {}

@@ -13,8 +13,8 @@ import cn.draremex.wsy.base.BaseFragment;
 public class AboutOurFragment extends BaseFragment {
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override

@@ -39,7 +39,7 @@ class AddFanFragment$5 implements DialogInterface.OnClickListener {
 		}
 
 		Remote.updateFanList(aBuilder.build(),
-				new AddFanFragment$5$1(this, this.fragment.c(), aBuilder));
+				new AddFanFragment$5$1(this, this.fragment.getActivity(), aBuilder));
 		return;
 	}
 

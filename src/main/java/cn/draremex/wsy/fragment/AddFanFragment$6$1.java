@@ -30,7 +30,7 @@ class AddFanFragment$6$1 extends ProtoHttpHandler {
 
 		}
 		this.owner.fragment.fanListView.setAdapter(new ArrayAdapter(
-				this.owner.fragment.i().getContext(),
+				this.owner.fragment.getView().getContext(),
 				2130968686, items));
 		// Clearing the shared selection means a later add finds it empty instead of sending fans
 		// from the earlier list.

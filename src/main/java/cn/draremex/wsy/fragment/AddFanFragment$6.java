@@ -11,7 +11,7 @@ class AddFanFragment$6 implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         // The dialog closes before the history request; the handler fills the list.
-        Remote.getAddFanHistory(new AddFanFragment$6$1(this, fragment.c()));
+        Remote.getAddFanHistory(new AddFanFragment$6$1(this, fragment.getActivity()));
     }
 
 	AddFanFragment$6(AddFanFragment paramAddFanFragment) {

@@ -13,9 +13,9 @@ public class BusinessScopeEditFragment$$ViewInjector implements ButterKnife.Inje
 
   public void inject(final ButterKnife.Finder finder, final BusinessScopeEditFragment target, Object source) {
     View view;
-    view = finder.a((Object) source, R.id.bsscope, "field 'bsscope'");
+    view = finder.findRequiredView((Object) source, R.id.bsscope, "field 'bsscope'");
     target.scopeEdit = finder.castView(view, R.id.bsscope, "field 'bsscope'");
-    view = finder.a((Object) source, R.id.btn_publish, "method 'OnClick'");
+    view = finder.findRequiredView((Object) source, R.id.btn_publish, "method 'OnClick'");
     view.setOnClickListener(new BusinessScopeEditFragment$$ViewInjector$1(this, target));
   }
 

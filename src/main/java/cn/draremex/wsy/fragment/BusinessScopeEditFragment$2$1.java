@@ -11,6 +11,6 @@ class BusinessScopeEditFragment$2$1 implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        this.this$1.this$0.c().finish();
+        this.this$1.this$0.getActivity().finish();
     }
 }

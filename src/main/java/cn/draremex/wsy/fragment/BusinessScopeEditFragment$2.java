@@ -22,9 +22,9 @@ class BusinessScopeEditFragment$2 extends ProtoHttpHandler {
 
     @Override
     public void onResult(Object data) {
-        new AlertDialog.Builder(this.this$0.c())
-                .a("提示")
-                .b("发布我的经营范围成功")
-                .b("确定", new BusinessScopeEditFragment$2$1(this)).c();
+        new AlertDialog.Builder(this.this$0.getActivity())
+                .setTitle("提示")
+                .setMessage("发布我的经营范围成功")
+                .setNegativeButton("确定", new BusinessScopeEditFragment$2$1(this)).show();
     }
 }

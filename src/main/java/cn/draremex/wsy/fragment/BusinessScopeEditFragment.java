@@ -18,8 +18,8 @@ public class BusinessScopeEditFragment extends BaseFragment {
     EditText scopeEdit;
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -35,7 +35,7 @@ public class BusinessScopeEditFragment extends BaseFragment {
     }
 
     private void loadScope() {
-        Remote.getBsScope(new BusinessScopeEditFragment$1(this, c()));
+        Remote.getBsScope(new BusinessScopeEditFragment$1(this, getActivity()));
     }
 
     private void publishScope() {
@@ -46,7 +46,7 @@ public class BusinessScopeEditFragment extends BaseFragment {
             return;
         }
 
-        Remote.addBsScope(scope, new BusinessScopeEditFragment$2(this, c()));
+        Remote.addBsScope(scope, new BusinessScopeEditFragment$2(this, getActivity()));
     }
 
     public void onClick(View v) {

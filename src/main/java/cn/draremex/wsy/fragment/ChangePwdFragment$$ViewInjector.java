@@ -13,11 +13,11 @@ public class ChangePwdFragment$$ViewInjector implements ButterKnife.Injector {
 
   public void inject(final ButterKnife.Finder finder, final ChangePwdFragment target, Object source) {
     View view;
-    view = finder.a((Object) source, R.id.et_oldpwd, "field 'mOldpwd'");
+    view = finder.findRequiredView((Object) source, R.id.et_oldpwd, "field 'mOldpwd'");
     target.oldPwdEdit = finder.castView(view, R.id.et_oldpwd, "field 'mOldpwd'");
-    view = finder.a((Object) source, R.id.et_newpwd, "field 'mNewpwd'");
+    view = finder.findRequiredView((Object) source, R.id.et_newpwd, "field 'mNewpwd'");
     target.newPwdEdit = finder.castView(view, R.id.et_newpwd, "field 'mNewpwd'");
-    view = finder.a((Object) source, R.id.btn_changepwd, "method 'onclick'");
+    view = finder.findRequiredView((Object) source, R.id.btn_changepwd, "method 'onclick'");
     view.setOnClickListener(new ChangePwdFragment$$ViewInjector$1(this, target));
   }
 

@@ -17,12 +17,12 @@ class ChangePwdFragment$1 extends ProtoHttpHandler {
 
     @Override
     public void onResult(Object data) {
-        this.this$0.c().finish();
+        this.this$0.getActivity().finish();
         AppContext.showShortToast("修改成功，请重新登录！");
         AppContext.getInstance().logout();
-        this.this$0.c().sendBroadcast(new Intent("cn.draremex.wsy.USER_CHANGE"));
-        Intent intent = new Intent(this.this$0.c(), LoginActivity.class);
+        this.this$0.getActivity().sendBroadcast(new Intent("cn.draremex.wsy.USER_CHANGE"));
+        Intent intent = new Intent(this.this$0.getActivity(), LoginActivity.class);
         this.this$0.startActivity(intent);
-        this.this$0.c().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+        this.this$0.getActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
 }

@@ -20,8 +20,8 @@ public class ChangePwdFragment extends BaseFragment {
     EditText newPwdEdit;
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -38,21 +38,21 @@ public class ChangePwdFragment extends BaseFragment {
 
     public void changePassword() {
         if ("".equals(oldPwdEdit.getText().toString())) {
-            Toast toast=Toast.makeText(c(), "请输入正确的旧密码", Toast.LENGTH_LONG);
+            Toast toast=Toast.makeText(getActivity(), "请输入正确的旧密码", Toast.LENGTH_LONG);
             toast.setGravity(Gravity.TOP,0,10);
             toast.show ();
         } else if (newPwdEdit.getText().toString().length() < 6
                 || newPwdEdit.getText().toString().length() > 20) {
 
-            Toast toast= Toast.makeText(c(), "新密码为6-20长度", Toast.LENGTH_LONG);
+            Toast toast= Toast.makeText(getActivity(), "新密码为6-20长度", Toast.LENGTH_LONG);
             toast.setGravity(Gravity.TOP,0,10);
             toast.show ();
         } else if (newPwdEdit.getText().toString().equals(oldPwdEdit.getText().toString())) {
-            Toast toast=Toast.makeText(c(), "新密码和旧密码相同，无需修改！", Toast.LENGTH_LONG);
+            Toast toast=Toast.makeText(getActivity(), "新密码和旧密码相同，无需修改！", Toast.LENGTH_LONG);
             toast.setGravity(Gravity.TOP,0,10);
             toast.show ();
         } else {
-            Remote.changePassword(newPwdEdit.getText().toString(), oldPwdEdit.getText().toString(), new ChangePwdFragment$1(this, c()));
+            Remote.changePassword(newPwdEdit.getText().toString(), oldPwdEdit.getText().toString(), new ChangePwdFragment$1(this, getActivity()));
         }
 
     }

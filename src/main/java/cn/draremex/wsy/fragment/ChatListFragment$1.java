@@ -35,7 +35,7 @@ class ChatListFragment$1 extends BroadcastReceiver {
         }
         if (!isFound) {
             // 第一次收到该用户的消息，需要立即刷新
-            Remote.getUser(fid, new ChatListFragment$1$1(this, this.this$1.c(), fid, msg));
+            Remote.getUser(fid, new ChatListFragment$1$1(this, this.this$1.getActivity(), fid, msg));
         }
     }
 }

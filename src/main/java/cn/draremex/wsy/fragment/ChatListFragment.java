@@ -35,17 +35,17 @@ public class ChatListFragment extends BaseFragment implements AdapterView.OnItem
     private final BroadcastReceiver receiver = new ChatListFragment$1(this);
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         IntentFilter intentFilter = new IntentFilter("cn.draremex.wsy.RECEIVE_MESSAGE");
-        c().registerReceiver(receiver, intentFilter);
+        getActivity().registerReceiver(receiver, intentFilter);
     }
 
     @Override
-    public void o() {
-        super.o();
-        c().unregisterReceiver(receiver);
+    public void onDestroy() {
+        super.onDestroy();
+        getActivity().unregisterReceiver(receiver);
         dbManager.closeDatabases();
     }
 
@@ -62,7 +62,7 @@ public class ChatListFragment extends BaseFragment implements AdapterView.OnItem
         listView.setOnItemClickListener(this);
 
         int curId = AppContext.getInstance().getUserId();
-        dbManager = new DBManager(c(), curId);
+        dbManager = new DBManager(getActivity(), curId);
         List<Chat> chatList = dbManager.listChats();
         adapter = new ChatListAdapter(chatList);
         listView.setAdapter(adapter);
@@ -70,7 +70,7 @@ public class ChatListFragment extends BaseFragment implements AdapterView.OnItem
         for (final Chat tChat : (List<Chat>) adapter.getChats()) {
             final int chatId = tChat.getId();
             if(chatId >= 0 && TextUtils.isEmpty(tChat.getName())) { // 用户聊天需要更新用户信息
-                Remote.getUser(tChat.getId(), new ChatListFragment$2(this, c(), chatId));
+                Remote.getUser(tChat.getId(), new ChatListFragment$2(this, getActivity(), chatId));
             }
         }
     }
@@ -82,15 +82,15 @@ public class ChatListFragment extends BaseFragment implements AdapterView.OnItem
         if(chat != null && ! TextUtils.isEmpty(chat.getName())) {
             Bundle bundle = new Bundle();
             bundle.putSerializable("chat", chat);
-            UIHelper.startBackPageWithBundle(c(), BackPage.CHATTING, bundle);
+            UIHelper.startBackPageWithBundle(getActivity(), BackPage.CHATTING, bundle);
             selectedChat = chat;
         }
     }
 
 
     @Override
-    public void k() {
-        super.k();
+    public void onResume() {
+        super.onResume();
 
         if (selectedChat != null) {
             selectedChat.setMcount(0);

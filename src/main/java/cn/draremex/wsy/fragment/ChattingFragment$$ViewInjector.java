@@ -13,15 +13,15 @@ import cn.draremex.wsy.R;
 public class ChattingFragment$$ViewInjector implements ButterKnife.Injector<ChattingFragment> {
   @Override public void inject(ButterKnife.Finder finder, final ChattingFragment target, Object source) {
     View view;
-    target.mSwipeRefreshLayout = (SwipeRefreshLayout) finder.a(
-        (View) finder.a(source, R.id.swiperefreshlayout, "field 'mSwipeRefreshLayout'"), R.id.swiperefreshlayout, "field 'mSwipeRefreshLayout'");
-    target.listView = (ListView) finder.a(
-        (View) finder.a(source, R.id.listview, "field 'listView'"), R.id.listview, "field 'listView'");
-    target.etMessage = (EditText) finder.a(
-        (View) finder.a(source, R.id.et_msg, "field 'etMsg'"), R.id.et_msg, "field 'etMsg'");
-    view = (View) finder.a(source, R.id.btn_send, "method 'onSend'");
+    target.mSwipeRefreshLayout = (SwipeRefreshLayout) finder.castView(
+        (View) finder.findRequiredView(source, R.id.swiperefreshlayout, "field 'mSwipeRefreshLayout'"), R.id.swiperefreshlayout, "field 'mSwipeRefreshLayout'");
+    target.listView = (ListView) finder.castView(
+        (View) finder.findRequiredView(source, R.id.listview, "field 'listView'"), R.id.listview, "field 'listView'");
+    target.etMessage = (EditText) finder.castView(
+        (View) finder.findRequiredView(source, R.id.et_msg, "field 'etMsg'"), R.id.et_msg, "field 'etMsg'");
+    view = (View) finder.findRequiredView(source, R.id.btn_send, "method 'onSend'");
     ((View) view).setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void a(View p0) {
+      @Override public void doClick(View p0) {
         target.onSend(p0);
       }
     });

@@ -88,14 +88,14 @@ public class ChattingFragment extends BaseFragment implements SwipeRefreshLayout
     };
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         Bundle bundle = getArguments();
         if (bundle != null) {
             chat = (Chat) bundle.getSerializable("chat");
             if (chat != null) {
-                setTitle((CharSequence) chat.getName());
+                setActivityTitle((CharSequence) chat.getName());
             }
         }
 
@@ -105,8 +105,8 @@ public class ChattingFragment extends BaseFragment implements SwipeRefreshLayout
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onDestroy() {
+        super.onDestroy();
 
         unbindMessageService();
 
@@ -162,7 +162,7 @@ public class ChattingFragment extends BaseFragment implements SwipeRefreshLayout
 
     public void onSend(View v) {
         String msg = etMessage.getText().toString().trim();
-        if (StringUtils.a((CharSequence) msg)) {
+        if (StringUtils.isEmpty((CharSequence) msg)) {
             etMessage.setText("");
             return;
         }

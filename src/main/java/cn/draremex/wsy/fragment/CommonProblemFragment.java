@@ -9,18 +9,18 @@ import cn.draremex.wsy.util.HttpClientUtil;
 public class CommonProblemFragment extends WebViewFragment {
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         url = HttpClientUtil.buildSecondaryUrl("wsapp/web/topics/get?cate=6");
     }
 
     @Override
     public boolean onBackPressed() {
-        WebBackForwardList list = webView.copyBackForwardList();
+        WebBackForwardList list = mWebView.copyBackForwardList();
         WebHistoryItem item = list.getCurrentItem();
 
         if (!item.getUrl().equals(HttpClientUtil.buildSecondaryUrl("wsapp/web/topics/get?cate=6"))) {
-            webView.loadUrl(HttpClientUtil.buildSecondaryUrl("wsapp/web/topics/get?cate=6"));
+            mWebView.loadUrl(HttpClientUtil.buildSecondaryUrl("wsapp/web/topics/get?cate=6"));
             return true;
         }
         return false;

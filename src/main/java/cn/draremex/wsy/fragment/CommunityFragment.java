@@ -20,7 +20,7 @@ import java.util.List;
 public class CommunityFragment extends BaseListFragment implements OnTabReselectListener {
 
     @Override
-    protected String getListKey() {
+    protected String getCachePrefix() {
         return "community_list";
     }
 
@@ -44,14 +44,14 @@ public class CommunityFragment extends BaseListFragment implements OnTabReselect
     }
 
     @Override
-    protected void requestList() {
-        Remote.getCommunity(mCurrentPage, mHandler);
+    protected void requestData() {
+        Remote.getCommunity(page, responseHandler);
     }
 
 
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
-        MainProtos.PCommunity item = (MainProtos.PCommunity) mAdapter.getItem(position);
+        MainProtos.PCommunity item = (MainProtos.PCommunity) adapter.getItem(position);
 
         if (item == null) {
             return;

@@ -17,10 +17,10 @@ public class CommunityTopicFragment extends WebViewFragment {
     private int category = -1;
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        b(true);
+        setHasOptionsMenu(true);
 
         Bundle bundle = getArguments();
         if (bundle != null) {
@@ -38,11 +38,11 @@ public class CommunityTopicFragment extends WebViewFragment {
     }
 
     @Override
-    public void k() {
+    public void onResume() {
         if (!"http://www.xxx.com".equals(url)) {
-            webView.loadUrl(url);
+            mWebView.loadUrl(url);
         }
-        super.k();
+        super.onResume();
     }
 
     @Override
@@ -54,7 +54,7 @@ public class CommunityTopicFragment extends WebViewFragment {
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         int itemId = item.getItemId();
         if (itemId == R.id.action_publish) {
             Bundle data = new Bundle();
@@ -62,7 +62,7 @@ public class CommunityTopicFragment extends WebViewFragment {
             UIHelper.startBackPageWithBundle(getActivity(), BackPage.TOPICPUBLISH, data);
             return true;
         }
-        return super.a(item);
+        return super.onOptionsItemSelected(item);
     }
 
 }

@@ -11,11 +11,11 @@ import cn.draremex.wsy.R;
 public class CooperationEditFragment$$ViewInjector implements ButterKnife.Injector<CooperationEditFragment> {
   @Override public void inject(ButterKnife.Finder finder, final CooperationEditFragment target, Object source) {
     View view;
-    target.cooperationInput = (EditText) finder.a(
-        (View) finder.a(source, R.id.et_cooperation, "field 'cooperation'"), R.id.et_cooperation, "field 'cooperation'");
-    view = (View) finder.a(source, R.id.btn_save, "method 'OnClick'");
+    target.cooperationInput = (EditText) finder.castView(
+        (View) finder.findRequiredView(source, R.id.et_cooperation, "field 'cooperation'"), R.id.et_cooperation, "field 'cooperation'");
+    view = (View) finder.findRequiredView(source, R.id.btn_save, "method 'OnClick'");
     ((View) view).setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void a(View p0) {
+      @Override public void doClick(View p0) {
         target.onButtonClick(p0);
       }
     });

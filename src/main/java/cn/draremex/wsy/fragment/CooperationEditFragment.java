@@ -21,8 +21,8 @@ import cn.draremex.wsy.probuf.ResultProtos;
 public class CooperationEditFragment extends BaseFragment {
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
@@ -61,13 +61,13 @@ public class CooperationEditFragment extends BaseFragment {
         Remote.addCooperation(cooperation, new ProtoHttpHandler(getActivity()) {
             @Override
             public void onResult(Object object) {
-                new AlertDialog.Builder(getActivity()).a("提示").b("发布我的商务合作需求成功")
-                        .b("确定", new android.content.DialogInterface.OnClickListener() {
+                new AlertDialog.Builder(getActivity()).setTitle("提示").setMessage("发布我的商务合作需求成功")
+                        .setNegativeButton("确定", new android.content.DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 getActivity().finish();
                             }
-                        }).c();
+                        }).show();
             }
 
             @Override

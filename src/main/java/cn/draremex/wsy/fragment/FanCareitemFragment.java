@@ -12,8 +12,8 @@ import cn.draremex.wsy.base.BaseFragment;
 public class FanCareitemFragment extends BaseFragment {
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 

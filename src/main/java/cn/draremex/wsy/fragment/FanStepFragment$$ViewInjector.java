@@ -10,12 +10,12 @@ public class FanStepFragment$$ViewInjector implements ButterKnife.Injector<FanSt
     View view;
     // The same number and description go to both calls, and the second result is cast to the field
     // type.
-    view = (View) finder.a(source, 2131558558, "field 'mOneStep'");
-    target.oneStep = (TextView) finder.a(view, 2131558558, "field 'mOneStep'");
-    view = (View) finder.a(source, 2131558560, "field 'mTwoStep'");
-    target.twoStep = (TextView) finder.a(view, 2131558560, "field 'mTwoStep'");
-    view = (View) finder.a(source, 2131558562, "field 'mThreeStep'");
-    target.threeStep = (TextView) finder.a(view, 2131558562, "field 'mThreeStep'");
+    view = (View) finder.findRequiredView(source, 2131558558, "field 'mOneStep'");
+    target.oneStep = (TextView) finder.castView(view, 2131558558, "field 'mOneStep'");
+    view = (View) finder.findRequiredView(source, 2131558560, "field 'mTwoStep'");
+    target.twoStep = (TextView) finder.castView(view, 2131558560, "field 'mTwoStep'");
+    view = (View) finder.findRequiredView(source, 2131558562, "field 'mThreeStep'");
+    target.threeStep = (TextView) finder.castView(view, 2131558562, "field 'mThreeStep'");
   }
 
   @Override public void reset(FanStepFragment target) {

@@ -8,9 +8,9 @@ public class JoinWxQunFragment$$ViewInjector implements ButterKnife.Injector<Joi
   @Override public void inject(ButterKnife.Finder finder, final JoinWxQunFragment target, Object source) {
     View view;
     // Two views each get a listener. Both route to onClick, which tells them apart by ID.
-    view = (View) finder.a(source, 2131558577, "method 'OnClick'");
+    view = (View) finder.findRequiredView(source, 2131558577, "method 'OnClick'");
     view.setOnClickListener(new JoinWxQunFragment$$ViewInjector$1(this, target));
-    view = (View) finder.a(source, 2131558576, "method 'OnClick'");
+    view = (View) finder.findRequiredView(source, 2131558576, "method 'OnClick'");
     view.setOnClickListener(new JoinWxQunFragment$$ViewInjector$2(this, target));
   }
 

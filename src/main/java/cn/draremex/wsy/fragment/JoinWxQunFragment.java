@@ -49,8 +49,8 @@ public class JoinWxQunFragment extends BaseFragment {
         switch(view.getId()) {
             case R.id.join_icon:
                 // Saves the image built from action, then opens WeChat.
-                Bitmap bitmap = ImageUtil.getBitmap(action);
-                ImageUtil.saveBitmap(getActivity(), bitmap);
+                Bitmap bitmap = ImageUtil.createQrCode(action);
+                ImageUtil.saveToGallery(getActivity(), bitmap);
                 launchWeChat();
                 break;
             case R.id.btn_join:

@@ -8,10 +8,10 @@ import butterknife.ButterKnife;
 public class ListViewFragment$$ViewInjector implements ButterKnife.Injector<ListViewFragment> {
   @Override public void inject(ButterKnife.Finder finder, final ListViewFragment target, Object source) {
     View view;
-    view = (View) finder.a(source, 2131558578, "field 'listView'");
+    view = (View) finder.findRequiredView(source, 2131558578, "field 'listView'");
     // The second call takes the first result and the same number, and its result is cast to
     // ListView.
-    target.listView = (ListView) finder.a(view, 2131558578, "field 'listView'");
+    target.listView = (ListView) finder.castView(view, 2131558578, "field 'listView'");
   }
 
   @Override public void reset(ListViewFragment target) {

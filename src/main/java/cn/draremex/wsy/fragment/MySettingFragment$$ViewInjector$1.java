@@ -20,7 +20,7 @@ class MySettingFragment$$ViewInjector$1 extends DebouncingOnClickListener {
     }
 
     @Override
-    public void a(View view)
+    public void doClick(View view)
     {
         fragment.onClick(view);
     }

@@ -22,13 +22,13 @@ public class MySettingFragment$$ViewInjector implements ButterKnife.Injector {
         View view;
         // Each returned view is used without a null check, so every one of these ids must exist in
         // the inflated layout.
-        view = finder.a(source, R.id.view_person, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.view_person, "method 'onClick'");
         view.setOnClickListener(new MySettingFragment$$ViewInjector$1(this, target));
-        view = finder.a(source, R.id.view_changepwd, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.view_changepwd, "method 'onClick'");
         view.setOnClickListener(new MySettingFragment$$ViewInjector$2(this, target));
-        view = finder.a(source, R.id.view_aboutour, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.view_aboutour, "method 'onClick'");
         view.setOnClickListener(new MySettingFragment$$ViewInjector$3(this, target));
-        view = finder.a(source, R.id.logout, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.logout, "method 'onClick'");
         view.setOnClickListener(new MySettingFragment$$ViewInjector$4(this, target));
     }
 

@@ -24,9 +24,9 @@ import cn.draremex.wsy.util.UIHelper;
 public class MySettingFragment extends BaseFragment {
 
     @Override
-    public void d(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.d(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -52,27 +52,27 @@ public class MySettingFragment extends BaseFragment {
         switch (view.getId())
         {
             case R.id.view_person:
-                loadSelfInfo(c());
+                loadSelfInfo(getActivity());
                 break;
             case R.id.view_changepwd:
-                UIHelper.startBackPage(c(), BackPage.CHANGEPWD);
+                UIHelper.startBackPage(getActivity(), BackPage.CHANGEPWD);
                 break;
             case R.id.view_aboutour:
-                UIHelper.startBackPage(c(), BackPage.ABOUTOUR);
+                UIHelper.startBackPage(getActivity(), BackPage.ABOUTOUR);
                 break;
             case R.id.logout:
                 // The session is cleared before the broadcast, so USER_CHANGE receivers already
                 // see the logged-out state.
                 AppContext.getInstance().logout();
-                c().sendBroadcast(new Intent("cn.draremex.wsy.USER_CHANGE"));
+                getActivity().sendBroadcast(new Intent("cn.draremex.wsy.USER_CHANGE"));
                 AppContext.showShortToast("您已退出登录！");
 
-                Intent intent = new Intent(c(), LoginActivity.class);
+                Intent intent = new Intent(getActivity(), LoginActivity.class);
                 startActivity(intent);
                 // This must follow startActivity to set that launch's animation. finish then drops
                 // this page, so Back cannot return to it.
-                c().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
-                c().finish();
+                getActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+                getActivity().finish();
                 break;
         }
     }

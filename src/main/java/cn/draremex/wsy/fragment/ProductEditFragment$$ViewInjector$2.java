@@ -19,7 +19,7 @@ class ProductEditFragment$$ViewInjector$2 extends DebouncingOnClickListener {
     }
 
     @Override
-    public void a(View view)
+    public void doClick(View view)
     {
         fragment.onClick2(view);
     }

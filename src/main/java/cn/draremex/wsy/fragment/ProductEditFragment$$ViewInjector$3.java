@@ -20,7 +20,7 @@ class ProductEditFragment$$ViewInjector$3 extends DebouncingOnClickListener {
     }
 
     @Override
-    public void a(View view)
+    public void doClick(View view)
     {
         fragment.onClick2(view);
     }

@@ -26,30 +26,30 @@ public class ProductEditFragment$$ViewInjector implements ButterKnife.Injector {
     {
         // Each view is cast to its field's type, so changing a widget's type in the layout must be
         // mirrored here.
-        target.gridView = (GridView) finder.castView((View) finder.a(source, R.id.gridview, "field 'gridview'"),
+        target.gridView = (GridView) finder.castView((View) finder.findRequiredView(source, R.id.gridview, "field 'gridview'"),
                 R.id.gridview, "field 'gridview'");
         target.scrollView = (HorizontalScrollView) finder.castView(
-                (View) finder.a(source, R.id.scrollview, "field 'scrollview'"),
+                (View) finder.findRequiredView(source, R.id.scrollview, "field 'scrollview'"),
                 R.id.scrollview, "field 'scrollview'");
         target.productName = (EditText) finder.castView(
-                (View) finder.a(source, R.id.product_name, "field 'product_name'"),
+                (View) finder.findRequiredView(source, R.id.product_name, "field 'product_name'"),
                 R.id.product_name, "field 'product_name'");
         target.productRemark = (EditText) finder.castView(
-                (View) finder.a(source, R.id.product_remark, "field 'product_remark'"),
+                (View) finder.findRequiredView(source, R.id.product_remark, "field 'product_remark'"),
                 R.id.product_remark, "field 'product_remark'");
-        target.advert = (EditText) finder.castView((View) finder.a(source, R.id.advert, "field 'advert'"),
+        target.advert = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.advert, "field 'advert'"),
                 R.id.advert, "field 'advert'");
         target.categoryLabel = (TextView) finder.castView(
-                (View) finder.a(source, R.id.tvFiledInfo, "field 'tvFiledInfo'"),
+                (View) finder.findRequiredView(source, R.id.tvFiledInfo, "field 'tvFiledInfo'"),
                 R.id.tvFiledInfo, "field 'tvFiledInfo'");
         // All three buttons go to onClick2, which branches on the id. A new button also needs a
         // case there.
         View view;
-        view = finder.a(source, R.id.btn_pub_product, "method 'OnClick'");
+        view = finder.findRequiredView(source, R.id.btn_pub_product, "method 'OnClick'");
         view.setOnClickListener(new ProductEditFragment$$ViewInjector$1(this, target));
-        view = finder.a(source, R.id.back, "method 'OnClick'");
+        view = finder.findRequiredView(source, R.id.back, "method 'OnClick'");
         view.setOnClickListener(new ProductEditFragment$$ViewInjector$2(this, target));
-        view = finder.a(source, R.id.filed_view, "method 'OnClick'");
+        view = finder.findRequiredView(source, R.id.filed_view, "method 'OnClick'");
         view.setOnClickListener(new ProductEditFragment$$ViewInjector$3(this, target));
     }
 

@@ -16,6 +16,6 @@ class ProductEditFragment$1$1$1 implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which)
     {
-        publishHandler.uploadHandler.this$0.c().finish();
+        publishHandler.uploadHandler.this$0.getActivity().finish();
     }
 }

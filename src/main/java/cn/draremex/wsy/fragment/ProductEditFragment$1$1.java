@@ -24,10 +24,10 @@ class ProductEditFragment$1$1 extends ProtoHttpHandler {
     {
         // On success it asks whether to publish another product. Either answer either closes the
         // page or clears the form.
-        new AlertDialog.Builder(uploadHandler.this$0.c()).a("发布成功")
-                .b("您已成功发布一个货源信息，是否继续发布？")
-                .a("继续发布", new ProductEditFragment$1$1$2(this))
-                .b("不了", new ProductEditFragment$1$1$1(this)).c();
+        new AlertDialog.Builder(uploadHandler.this$0.getActivity()).setTitle("发布成功")
+                .setMessage("您已成功发布一个货源信息，是否继续发布？")
+                .setPositiveButton("继续发布", new ProductEditFragment$1$1$2(this))
+                .setNegativeButton("不了", new ProductEditFragment$1$1$1(this)).show();
     }
 
     @Override

@@ -30,21 +30,21 @@ class ProductEditFragment$1 extends ProtoHttpHandler {
     {
         super.onStart();
         // The wait dialog shows while this upload request runs and is hidden in onFinish.
-        this$0.showWaitDialog("发布中...");
+        this$0.showProgressDialog("发布中...");
     }
 
     @Override
     public void onFinish()
     {
         super.onFinish();
-        this$0.hideWaitDialog();
+        this$0.dismissDialog();
     }
 
     @Override
     public void onResult(Object res)
     {
         MainProtos.PUploadImage image = (MainProtos.PUploadImage) res;
-        ProductEditFragment$1$1 handler = new ProductEditFragment$1$1(this, this$0.c());
+        ProductEditFragment$1$1 handler = new ProductEditFragment$1$1(this, this$0.getActivity());
         // categoryIndex is read from the fragment now rather than captured at submit, so a change
         // made in between is the one sent.
         Remote.addProduct(val$keyword, val$remark2, val$advertText, this$0.categoryIndex,

@@ -62,9 +62,9 @@ public class ProductEditFragment extends BaseFragment implements
     private int pendingImagePosition;
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        categoryNames = d().getStringArray(
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        categoryNames = getResources().getStringArray(
                 2131427329);
     }
 
@@ -80,7 +80,7 @@ public class ProductEditFragment extends BaseFragment implements
 
         ButterKnife.inject(this, view);
 
-        gridAdapter = new OneRowGridViewAdapter(c(), this);
+        gridAdapter = new OneRowGridViewAdapter(getActivity(), this);
         gridView.setAdapter(gridAdapter);
         updateGridLayout();
         // Columns follow the adapter count, so all cells stay in one row inside the horizontal
@@ -150,7 +150,7 @@ public class ProductEditFragment extends BaseFragment implements
                     break;
                 case 61441:
                     // photo taken with the camera
-                    String path = ImageUtil.processImage(ImageUtil.getCameraImagePath());
+                    String path = ImageUtil.compressImageFile(ImageUtil.getCapturePath());
                     gridAdapter.setImage(pendingImagePosition, path);
                     updateGridLayout();
                     break;
@@ -162,7 +162,7 @@ public class ProductEditFragment extends BaseFragment implements
                     };
                     // Reads the file path from the media store. When the provider returns no
                     // cursor, the Uri path is used as it is.
-                    Cursor cursor = c().getContentResolver().query(img, proj, null, null,
+                    Cursor cursor = getActivity().getContentResolver().query(img, proj, null, null,
                             null);
                     if (cursor != null) {
                         cursor.moveToFirst();
@@ -171,7 +171,7 @@ public class ProductEditFragment extends BaseFragment implements
                     } else {
                         path = img.getPath();
                     }
-                    path = ImageUtil.processImage(path);
+                    path = ImageUtil.compressImageFile(path);
                     gridAdapter.setImage(pendingImagePosition, path);
                     updateGridLayout();
                     break;
@@ -184,14 +184,14 @@ public class ProductEditFragment extends BaseFragment implements
         String name = productName.getText().toString();
         // Checks run in screen order and stop at the first failure, focusing that field. The
         // limits are name 20, description 200 and promo text 50 characters.
-        if (StringUtils.a((CharSequence) name) || name.length() > 20) {
+        if (StringUtils.isEmpty((CharSequence) name) || name.length() > 20) {
             AppContext.showShortToast("请输入20字符以内的货源名称");
             productName.requestFocus();
             return;
         }
 
         String remark = productRemark.getText().toString();
-        if (StringUtils.a((CharSequence) remark) || remark.length() > 200) {
+        if (StringUtils.isEmpty((CharSequence) remark) || remark.length() > 200) {
             AppContext.showShortToast("请输入200字符以内的货源描述");
             productRemark.requestFocus();
             return;
@@ -205,7 +205,7 @@ public class ProductEditFragment extends BaseFragment implements
         }
 
         String ads = advert.getText().toString();
-        if (StringUtils.a((CharSequence) ads) || ads.length() > 50) {
+        if (StringUtils.isEmpty((CharSequence) ads) || ads.length() > 50) {
             AppContext.showShortToast("请输入50字符以内的货源推广语");
             advert.requestFocus();
             return;
@@ -218,14 +218,14 @@ public class ProductEditFragment extends BaseFragment implements
 
         // Images are uploaded first. The product is added only once the upload returns a path.
         Remote.uploadImages(gridAdapter.getImages(),
-                new ProductEditFragment$1(this, c(), name, remark, ads));
+                new ProductEditFragment$1(this, getActivity(), name, remark, ads));
     }
 
     private void showCategoryPicker() {
         Bundle bundle = new Bundle();
         // The list page reads "title" and "data". The chosen "position" comes back through
         // onActivityResult with code 1.
-        bundle.putString("title", a(2131099684));
+        bundle.putString("title", getString(2131099684));
         bundle.putStringArray("data", categoryNames);
         UIHelper.startBackPageForResult(this, 1, BackPage.LISTVIEW,
                 bundle);
@@ -243,7 +243,7 @@ public class ProductEditFragment extends BaseFragment implements
                 showCategoryPicker();
                 break;
             case R.id.back:
-                c().finish();
+                getActivity().finish();
                 break;
         }
     }

@@ -21,11 +21,11 @@ import java.util.List;
 public class ProductFavoriteFragment extends BaseListFragment
 {
     @Override
-    public void d(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.d(savedInstanceState);
-        // Favorites require a logged-in user.
-        needLogin = true;
+        super.onCreate(savedInstanceState);
+        // Favorites belong to the logged-in user, so they are not cached.
+        loadingDisabled = true;
     }
 
     @Override
@@ -50,8 +50,8 @@ public class ProductFavoriteFragment extends BaseListFragment
     @Override
     protected void requestData()
     {
-        // currentPage comes from the base list fragment and selects which page is fetched.
-        Remote.getfavoriteproductlist(currentPage, responseHandler);
+        // page comes from the base list fragment and selects which page is fetched.
+        Remote.getFavoriteProducts(page, responseHandler);
     }
 
     @Override
@@ -62,11 +62,11 @@ public class ProductFavoriteFragment extends BaseListFragment
         if (product != null)
         {
             Bundle bundle = new Bundle();
-            bundle.putString("title", a(2131099712));
+            bundle.putString("title", getString(2131099712));
             bundle.putString("url",
                     HttpClientUtil
                             .buildSecondaryUrl("wsapp/web/productdetail/get?id=" + product.getId()));
-            UIHelper.startBackPageWithBundle(c(), BackPage.WEBVIEW, bundle);
+            UIHelper.startBackPageWithBundle(getActivity(), BackPage.WEBVIEW, bundle);
         }
     }
 }

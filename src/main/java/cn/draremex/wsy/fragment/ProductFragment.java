@@ -39,38 +39,38 @@ public class ProductFragment extends BaseListFragment implements
     private int targetId = 0;
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        Bundle bundle = b();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getArguments();
         if (bundle != null) {
-            hasArguments = true;
+            loadingDisabled = true;
             targetId = bundle.getInt("targetId");
             keyword = bundle.getString("keyword");
             String title = bundle.getString("title");
-            if (!StringUtils.a((CharSequence) title)) {
-                setTitle(title);
+            if (!StringUtils.isEmpty((CharSequence) title)) {
+                setActivityTitle(title);
             }
         }
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         RadioGroup radioGroup = (RadioGroup) view.findViewById(R.id.rg);
 
         // A target or keyword list hides the tabs and returns before any button or listener is
         // added, so checkedIndex stays 0 for such lists.
-        if (targetId > 0 || !StringUtils.a((CharSequence) keyword)) {
+        if (targetId > 0 || !StringUtils.isEmpty((CharSequence) keyword)) {
             radioGroup.setVisibility(View.GONE);
             return;
         }
 
-        FragmentActivity context = c();
-        String[] titles = d().getStringArray(R.array.publish_categories);
+        FragmentActivity context = getActivity();
+        String[] titles = getResources().getStringArray(R.array.publish_categories);
         for (int i = 0; i < titles.length; i++) {
             RadioButton rb = (RadioButton) LayoutInflater.from(context).inflate(R.layout.rb, null);
             // The button id equals its index in the category array. The listener's checkedId is
-            // therefore the category index sent to loadData, and check(checkedIndex) relies on the
+            // therefore the category index sent to requestData, and check(checkedIndex) relies on the
             // same mapping.
             rb.setId(i);
             rb.setText(titles[i]);
@@ -85,7 +85,7 @@ public class ProductFragment extends BaseListFragment implements
                 // Reporting the already selected id again does not reload.
                 if (checkedIndex != checkedId) {
                     checkedIndex = checkedId;
-                    refresh();
+                    onRefresh();
                 }
             }
         });
@@ -97,13 +97,13 @@ public class ProductFragment extends BaseListFragment implements
     }
 
     @Override
-    protected String getCacheKey() {
+    protected String getCachePrefix() {
         return "product_list";
     }
 
     @Override
     public void onTabReselect() {
-        refresh();
+        onRefresh();
     }
 
     @Override
@@ -129,8 +129,8 @@ public class ProductFragment extends BaseListFragment implements
     }
 
     @Override
-    protected void loadData() {
-        Remote.getProductList(keyword, targetId, checkedIndex, currentPage, responseHandler);
+    protected void requestData() {
+        Remote.getProductList(keyword, targetId, checkedIndex, page, responseHandler);
     }
 
     @Override
@@ -140,34 +140,34 @@ public class ProductFragment extends BaseListFragment implements
         // A position with no product item is ignored.
         if (product == null) return;
         Bundle bundle = new Bundle();
-        bundle.putString("title", a(R.string.supply_detail));
+        bundle.putString("title", getString(R.string.supply_detail));
         bundle.putString("url", HttpClientUtil.buildSecondaryUrl("wsapp/web/productdetail/get?id="
                 + product.getId()));
-        UIHelper.startBackPageWithBundle(c(), BackPage.WEBVIEW, bundle);
+        UIHelper.startBackPageWithBundle(getActivity(), BackPage.WEBVIEW, bundle);
     }
 
     @Override
     public void onClickItem(View view) {
         // The tag must hold an Integer product id; a null tag throws on unboxing.
         final int id = (int) view.getTag();
-        new AlertDialog.Builder(c()).b("是否删除此货源？").a("删除",
+        new AlertDialog.Builder(getActivity()).setMessage("是否删除此货源？").setPositiveButton("删除",
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        Remote.removeProduct(id, new ProtoHttpHandler(c()) {
+                        Remote.removeProduct(id, new ProtoHttpHandler(getActivity()) {
                             @Override
                             public void onResult(Object object) {
                                 AppContext.showShortToast("删除成功");
                                 // After a successful delete, the current page is reloaded with the
                                 // same filters.
-                                loadData();
+                                requestData();
                             }
                         });
                     }
-                }).b("取消", new DialogInterface.OnClickListener() {
+                }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
             }
-        }).c();
+        }).show();
     }
 }

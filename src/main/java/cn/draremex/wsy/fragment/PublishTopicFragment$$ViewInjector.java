@@ -13,33 +13,33 @@ import cn.draremex.wsy.R;
  */
 public class PublishTopicFragment$$ViewInjector implements ButterKnife.Injector<PublishTopicFragment> {
   @Override public void inject(ButterKnife.Finder finder, final PublishTopicFragment target, Object source) {
-    target.gridView = finder.a((View) finder.a(source, R.id.gridview, "field 'gridview'"), R.id.gridview, "field 'gridview'");
-    target.scrollView = finder.a((View) finder.a(source, R.id.scrollview, "field 'scrollview'"), R.id.scrollview, "field 'scrollview'");
-    target.topicName = finder.a((View) finder.a(source, R.id.topic_name, "field 'topic_name'"), R.id.topic_name, "field 'topic_name'");
-    target.topicRemark = finder.a((View) finder.a(source, R.id.topic_remark, "field 'topic_remark'"), R.id.topic_remark, "field 'topic_remark'");
-    target.tvFieldInfo = finder.a((View) finder.a(source, R.id.tvFiledInfo, "field 'tvFiledInfo'"), R.id.tvFiledInfo, "field 'tvFiledInfo'");
+    target.gridView = finder.castView((View) finder.findRequiredView(source, R.id.gridview, "field 'gridview'"), R.id.gridview, "field 'gridview'");
+    target.scrollView = finder.castView((View) finder.findRequiredView(source, R.id.scrollview, "field 'scrollview'"), R.id.scrollview, "field 'scrollview'");
+    target.topicName = finder.castView((View) finder.findRequiredView(source, R.id.topic_name, "field 'topic_name'"), R.id.topic_name, "field 'topic_name'");
+    target.topicRemark = finder.castView((View) finder.findRequiredView(source, R.id.topic_remark, "field 'topic_remark'"), R.id.topic_remark, "field 'topic_remark'");
+    target.tvFieldInfo = finder.castView((View) finder.findRequiredView(source, R.id.tvFiledInfo, "field 'tvFiledInfo'"), R.id.tvFiledInfo, "field 'tvFiledInfo'");
     View view;
     // fieldSelect is both stored in a field and given a click listener.
-    view = finder.a(source, R.id.fieldSelect, "field 'fieldSelect' and method 'OnClick'");
-    target.fieldSelectLayout = finder.a(view, R.id.fieldSelect, "field 'fieldSelect'");
+    view = finder.findRequiredView(source, R.id.fieldSelect, "field 'fieldSelect' and method 'OnClick'");
+    target.fieldSelectLayout = finder.castView(view, R.id.fieldSelect, "field 'fieldSelect'");
     // The debouncing listener drops taps that come before the previous one is handled, so a quick
     // double tap does not publish twice.
     view.setOnClickListener(
       new DebouncingOnClickListener() {
-        @Override public void a(View view) {
+        @Override public void doClick(View view) {
           target.onClick(view);
         }
       });
 
-    ((View) finder.a(source, R.id.iv_publish_ordinary, "method 'OnClick'")).setOnClickListener(
+    ((View) finder.findRequiredView(source, R.id.iv_publish_ordinary, "method 'OnClick'")).setOnClickListener(
       new DebouncingOnClickListener() {
-        @Override public void a(View view) {
+        @Override public void doClick(View view) {
           target.onClick(view);
         }
       });
-    ((View) finder.a(source, R.id.iv_publish_top, "method 'OnClick'")).setOnClickListener(
+    ((View) finder.findRequiredView(source, R.id.iv_publish_top, "method 'OnClick'")).setOnClickListener(
       new DebouncingOnClickListener() {
-        @Override public void a(View view) {
+        @Override public void doClick(View view) {
           target.onClick(view);
         }
       });

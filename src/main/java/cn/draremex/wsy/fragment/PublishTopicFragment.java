@@ -69,26 +69,26 @@ public class PublishTopicFragment extends BaseFragment implements
     public int category = -1;
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        Bundle bundle = b();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getArguments();
         if (bundle != null) {
             category = bundle.getInt("category");
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_ry, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
-        ButterKnife.a(this, view);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        ButterKnife.inject(this, view);
 
-        imageAdapter = new OneRowGridViewAdapter(c(), this);
+        imageAdapter = new OneRowGridViewAdapter(getActivity(), this);
         gridView.setAdapter(imageAdapter);
         updateGridLayout();
         gridView.setStretchMode(GridView.NO_STRETCH);
@@ -99,7 +99,7 @@ public class PublishTopicFragment extends BaseFragment implements
         // and the result for request 1 both depend on.
         if (category == 4 || category == 5) {
             fieldSelectLayout.setVisibility(View.VISIBLE);
-            categoryNames = d().getStringArray(R.array.publish_categories);
+            categoryNames = getResources().getStringArray(R.array.publish_categories);
         } else {
             fieldSelectLayout.setVisibility(View.GONE);
         }
@@ -146,7 +146,7 @@ public class PublishTopicFragment extends BaseFragment implements
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Cancelled results are dropped before data is read, since data may then be null.
         if (resultCode != Activity.RESULT_OK)
             return;
@@ -155,8 +155,8 @@ public class PublishTopicFragment extends BaseFragment implements
             case 61441: {
                 // The camera result is read from the fixed capture path; the intent data is not
                 // used.
-                String compressedPath = ImageUtil.compressImage(ImageUtil
-                        .getCaptureImagePath());
+                String compressedPath = ImageUtil.compressImageFile(ImageUtil
+                        .getCapturePath());
                 imageAdapter.setImage(selectedImagePosition, compressedPath);
                 updateGridLayout();
             }
@@ -165,12 +165,12 @@ public class PublishTopicFragment extends BaseFragment implements
             case 61442: {
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
                 // Only the first row of the query is used, taking its file path column.
-                Cursor cursor = c().managedQuery(data.getData(),
+                Cursor cursor = getActivity().managedQuery(data.getData(),
                         filePathColumn, null, null, null);
                 int column_index = cursor
                         .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                 cursor.moveToFirst();
-                String compressedPath = ImageUtil.compressImage(cursor
+                String compressedPath = ImageUtil.compressImageFile(cursor
                         .getString(column_index));
                 imageAdapter.setImage(selectedImagePosition, compressedPath);
                 updateGridLayout();
@@ -194,14 +194,14 @@ public class PublishTopicFragment extends BaseFragment implements
         String topicName = this.topicName.getText().toString();
         // String.length counts UTF-16 units, so the 20 and 500 limits apply to those, not to
         // characters.
-        if (StringUtils.a((CharSequence) topicName) || topicName.length() > 20) {
+        if (StringUtils.isEmpty((CharSequence) topicName) || topicName.length() > 20) {
             AppContext.showShortToast("请输入20字符以内的话题名称");
             this.topicName.requestFocus();
             return;
         }
 
         final String remark = this.topicRemark.getText().toString();
-        if (StringUtils.a((CharSequence) remark) || remark.length() > 500) {
+        if (StringUtils.isEmpty((CharSequence) remark) || remark.length() > 500) {
             AppContext.showShortToast("请输入500字符以内的内容描述");
             this.topicRemark.requestFocus();
             return;
@@ -217,19 +217,19 @@ public class PublishTopicFragment extends BaseFragment implements
         // Images upload first and the returned path string goes into addTopic. If the upload
         // fails, no topic is created.
         Remote.uploadImages(imageAdapter.getImages(),
-                new ProtoHttpHandler(c()) {
+                new ProtoHttpHandler(getActivity()) {
                     @Override
                     public void onResult(Object object) {
                         MainProtos.PUploadImage data = (MainProtos.PUploadImage) object;
                         final String paths = data.getPath();
-                        ProtoHttpHandler handler = new ProtoHttpHandler(PublishTopicFragment.this.c()) {
+                        ProtoHttpHandler handler = new ProtoHttpHandler(PublishTopicFragment.this.getActivity()) {
                             @Override
                             public void onResult(Object object) {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(
-                                        PublishTopicFragment.this.c());
-                                builder.a("发布成功")
-                                        .b("您已成功发布一个话题，是否继续发布？")
-                                        .a("继续发布",
+                                        PublishTopicFragment.this.getActivity());
+                                builder.setTitle("发布成功")
+                                        .setMessage("您已成功发布一个话题，是否继续发布？")
+                                        .setPositiveButton("继续发布",
                                                 new DialogInterface.OnClickListener() {
                                                     @Override
                                                     public void onClick(
@@ -240,15 +240,15 @@ public class PublishTopicFragment extends BaseFragment implements
                                                         resetForm();
                                                     }
                                                 })
-                                        .b("不了",
+                                        .setNegativeButton("不了",
                                                 new DialogInterface.OnClickListener() {
                                                     @Override
                                                     public void onClick(
                                                             DialogInterface dialog,
                                                             int which) {
-                                                        PublishTopicFragment.this.c().finish();
+                                                        PublishTopicFragment.this.getActivity().finish();
                                                     }
-                                                }).c();
+                                                }).show();
                             }
 
                             @Override
@@ -269,20 +269,20 @@ public class PublishTopicFragment extends BaseFragment implements
                         super.onStart();
                         // The wait dialog spans only the upload request and is hidden when it
                         // finishes, while addTopic runs under its own handler.
-                        showWaitDialog("发布中...");
+                        showProgressDialog("发布中...");
                     }
 
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        hideWaitDialog();
+                        dismissDialog();
                     }
                 });
     }
 
     private void pickCategory() {
         Bundle bundle = new Bundle();
-        bundle.putString("title", a(R.string.select_field));
+        bundle.putString("title", getString(R.string.select_field));
         bundle.putStringArray("data", categoryNames);
 
         // Request code 1 must match the case that reads the returned position.
@@ -298,19 +298,19 @@ public class PublishTopicFragment extends BaseFragment implements
             case R.id.iv_publish_top:
                 // A pinned publish asks for confirmation before calling publish(1); ordinary
                 // publishing goes straight through.
-                new AlertDialog.Builder(c()).a("提示")
-                        .b("置顶发布将会消耗500积分，积分可以通过转发推荐获取")
-                        .a("继续发布",
+                new AlertDialog.Builder(getActivity()).setTitle("提示")
+                        .setMessage("置顶发布将会消耗500积分，积分可以通过转发推荐获取")
+                        .setPositiveButton("继续发布",
                                 new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialogInterface, int i) {
                                         publish(1);
                                     }
-                                }).b("取消", new DialogInterface.OnClickListener() {
+                                }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                     }
-                }).c();
+                }).show();
                 break;
             case R.id.iv_publish_ordinary:
                 publish(0);

@@ -43,7 +43,7 @@ public class QQQunFragment extends BaseListFragment implements QQQunAdapter.QrCa
             // even though it starts as an empty string.
             keyword = extra.getString("keyword");
             String title = extra.getString("title");
-            if (!StringUtils.a(title)) {
+            if (!StringUtils.isEmpty(title)) {
                 setActivityTitle(title);
             }
         }

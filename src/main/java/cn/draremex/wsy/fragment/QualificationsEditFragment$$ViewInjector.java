@@ -28,9 +28,9 @@ public class QualificationsEditFragment$$ViewInjector
      */
     public void inject(ButterKnife.Finder finder, QualificationsEditFragment target, Object source)
     {
-        target.gridView = (GridView)finder.a((View)finder.a(source, 0x7f0d00d5, "field 'gridview'"), 0x7f0d00d5, "field 'gridview'");
-        target.scrollView = (HorizontalScrollView)finder.a((View)finder.a(source, 0x7f0d00d4, "field 'scrollview'"), 0x7f0d00d4, "field 'scrollview'");
-        ((View)finder.a(source, 0x7f0d007f, "method 'OnClick'")).setOnClickListener(new QualificationsEditFragment$$ViewInjector$1(this, target));
+        target.gridView = (GridView)finder.castView((View)finder.findRequiredView(source, 0x7f0d00d5, "field 'gridview'"), 0x7f0d00d5, "field 'gridview'");
+        target.scrollView = (HorizontalScrollView)finder.castView((View)finder.findRequiredView(source, 0x7f0d00d4, "field 'scrollview'"), 0x7f0d00d4, "field 'scrollview'");
+        ((View)finder.findRequiredView(source, 0x7f0d007f, "method 'OnClick'")).setOnClickListener(new QualificationsEditFragment$$ViewInjector$1(this, target));
     }
 
     /**

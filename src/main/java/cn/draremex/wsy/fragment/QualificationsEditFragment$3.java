@@ -18,8 +18,8 @@ class QualificationsEditFragment$3 extends ProtoHttpHandler
 	@Override
 	public void onResult(Object obj)
 	{
-		(new AlertDialog.Builder(fragment.getActivity())).a("\u63D0\u793A").b("\u53D1\u5E03\u6211\u7684\u8D44\u8D28\u6210\u529F"
-).b("\u786E\u5B9A", new QualificationsEditFragment$3$1(this)).c();
+		(new AlertDialog.Builder(fragment.getActivity())).setTitle("\u63D0\u793A").setMessage("\u53D1\u5E03\u6211\u7684\u8D44\u8D28\u6210\u529F"
+).setNegativeButton("\u786E\u5B9A", new QualificationsEditFragment$3$1(this)).show();
 	}
 
 	@Override

@@ -58,7 +58,7 @@ public class QualificationsEditFragment extends BaseFragment implements AdapterV
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(this, view);
+        ButterKnife.inject(this, view);
 
         adapter = new OneRowGridViewAdapter(getActivity(), this);
         // The adapter must exist before loading starts, because the load handler fills it and
@@ -103,10 +103,10 @@ public class QualificationsEditFragment extends BaseFragment implements AdapterV
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) { //RESULT_OK = -1
             switch(requestCode){
-                // Camera result: the image path comes from ImageUtil.getCameraImagePath, and data
+                // Camera result: the image path comes from ImageUtil.getCapturePath, and data
                 // is not read.
                 case 61441:
-                    String path = ImageUtil.processImage(ImageUtil.getCameraImagePath());
+                    String path = ImageUtil.compressImageFile(ImageUtil.getCapturePath());
                     adapter.setImage(clickedPosition, path);
                     resizeGrid();
                     break;
@@ -118,7 +118,7 @@ public class QualificationsEditFragment extends BaseFragment implements AdapterV
                     int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                     cursor.moveToFirst();
                     String path2 = cursor.getString(column_index);
-                    path2 = ImageUtil.processImage(path2);
+                    path2 = ImageUtil.compressImageFile(path2);
                     adapter.setImage(clickedPosition, path2);
                     resizeGrid();
                     break;

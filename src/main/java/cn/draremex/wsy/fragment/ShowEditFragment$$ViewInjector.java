@@ -28,10 +28,10 @@ public class ShowEditFragment$$ViewInjector
      */
     public void inject(ButterKnife.Finder finder, ShowEditFragment target, Object source)
     {
-        target.gridView = (GridView)finder.a((View)finder.a(source, 0x7f0d00f4, "field 'gridView'"), 0x7f0d00f4, "field 'gridView'");
-        target.remark = (EditText)finder.a((View)finder.a(source, 0x7f0d00f3, "field 'remark'"), 0x7f0d00f3, "field 'remark'");
-        ((View)finder.a(source, 0x7f0d007f, "method 'OnClick'")).setOnClickListener(new ShowEditFragment$$ViewInjector$1(this, target));
-        ((View)finder.a(source, 0x7f0d00d7, "method 'OnClick'")).setOnClickListener(new ShowEditFragment$$ViewInjector$2(this, target));
+        target.gridView = (GridView)finder.castView((View)finder.findRequiredView(source, 0x7f0d00f4, "field 'gridView'"), 0x7f0d00f4, "field 'gridView'");
+        target.remark = (EditText)finder.castView((View)finder.findRequiredView(source, 0x7f0d00f3, "field 'remark'"), 0x7f0d00f3, "field 'remark'");
+        ((View)finder.findRequiredView(source, 0x7f0d007f, "method 'OnClick'")).setOnClickListener(new ShowEditFragment$$ViewInjector$1(this, target));
+        ((View)finder.findRequiredView(source, 0x7f0d00d7, "method 'OnClick'")).setOnClickListener(new ShowEditFragment$$ViewInjector$2(this, target));
     }
 
     /**

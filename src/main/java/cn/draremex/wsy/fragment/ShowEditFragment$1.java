@@ -18,8 +18,8 @@ class ShowEditFragment$1 extends ProtoHttpHandler
 	@Override
 	public void onResult(Object obj)
 	{
-		(new AlertDialog.Builder(fragment.getActivity())).a("\u63D0\u793A").b((new StringBuilder()).append("\u53D1\u5E03").append(fragment.
-typeNames[fragment.showType]).append("\u6210\u529F").toString()).b("\u786E\u5B9A", new ShowEditFragment$1$1(this)).c();
+		(new AlertDialog.Builder(fragment.getActivity())).setTitle("\u63D0\u793A").setMessage((new StringBuilder()).append("\u53D1\u5E03").append(fragment.
+typeNames[fragment.showType]).append("\u6210\u529F").toString()).setNegativeButton("\u786E\u5B9A", new ShowEditFragment$1$1(this)).show();
 	}
 
 	@Override

@@ -68,7 +68,7 @@ public class ShowEditFragment extends BaseFragment implements AdapterView.OnItem
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(this, view);
+        ButterKnife.inject(this, view);
 
         adapter = new OneRowGridViewAdapter(getActivity(), this);
         // The adapter is attached right away and starts empty.
@@ -101,7 +101,7 @@ public class ShowEditFragment extends BaseFragment implements AdapterView.OnItem
         if (resultCode == Activity.RESULT_OK) { //RESULT_OK = -1
             switch(requestCode){
                 case 61441:
-                    String path = ImageUtil.processImage(ImageUtil.getCameraImagePath());
+                    String path = ImageUtil.compressImageFile(ImageUtil.getCapturePath());
                     adapter.setImage(selectedIndex, path);
                     break;
                 case 61442:
@@ -116,7 +116,7 @@ public class ShowEditFragment extends BaseFragment implements AdapterView.OnItem
                     } else {
                         path = uri.getPath();
                     }
-                    path = ImageUtil.processImage(path);
+                    path = ImageUtil.compressImageFile(path);
                     adapter.setImage(selectedIndex, path);
                     break;
                 // Multi-select result from "select_result". Images fill consecutive positions
@@ -145,7 +145,7 @@ public class ShowEditFragment extends BaseFragment implements AdapterView.OnItem
     private void submit() {
         String txt = remark.getText().toString();
         // Blank text blocks submission and moves focus to remark.
-        if (StringUtils.a(txt)) {
+        if (StringUtils.isEmpty(txt)) {
             AppContext.showShortToast("说点什么吧");
             remark.requestFocus();
         } else {

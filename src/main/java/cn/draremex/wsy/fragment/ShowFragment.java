@@ -35,11 +35,11 @@ public class ShowFragment extends BaseListFragment implements ShowAdapter.OnSubI
     private int targetId = 0;
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        this.b(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setHasOptionsMenu(true);
         this.loadingDisabled = true;
-        Bundle bundle = b();
+        Bundle bundle = getArguments();
         if (null != bundle) {
             this.loadingDisabled = true;
             // Missing keys leave targetId and showType at 0, because getInt defaults to 0. A
@@ -48,15 +48,15 @@ public class ShowFragment extends BaseListFragment implements ShowAdapter.OnSubI
             showType = bundle.getInt("showType");
 
             String title = bundle.getString("title");
-            if (! StringUtils.a((CharSequence) title)) {
+            if (! StringUtils.isEmpty((CharSequence) title)) {
                 this.setActivityTitle(title);
             }
         }
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // setDivider recalculates the divider height from the drawable, so the height has to be
         // forced to 0 after it, not before.
         listView.setDivider(new ColorDrawable(Color.TRANSPARENT));
@@ -68,9 +68,9 @@ public class ShowFragment extends BaseListFragment implements ShowAdapter.OnSubI
         // Delete clicks are only wired for one's own list. Another user's list, or a targetId of
         // 0, gets a null listener.
         if ((targetId > 0) && (targetId == AppContext.getInstance().getUserId())) {
-            return new ShowAdapter(c(), this);
+            return new ShowAdapter(getActivity(), this);
         }
-        return new ShowAdapter(c(), null);
+        return new ShowAdapter(getActivity(), null);
     }
 
     @Override
@@ -92,15 +92,15 @@ public class ShowFragment extends BaseListFragment implements ShowAdapter.OnSubI
         // The tag must hold the item's Integer id. A null tag throws on unboxing.
         final int id = (Integer)view.getTag();
         new AlertDialog
-                .Builder(c())
-                .b("确认删除？")
-                .a("删除", new DialogInterface.OnClickListener() {
+                .Builder(getActivity())
+                .setMessage("确认删除？")
+                .setPositiveButton("删除", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        Remote.removeShow(showType, id, new ProtoHttpHandler(c()) {
+                        Remote.removeShow(showType, id, new ProtoHttpHandler(getActivity()) {
                             @Override
                             public void onResult(Object obj) {
-                                AppContext.showToast("删除成功");
+                                AppContext.showShortToast("删除成功");
                                 // Reloads with the current page so the deleted item drops out of
                                 // the list.
                                 requestData();
@@ -108,17 +108,17 @@ public class ShowFragment extends BaseListFragment implements ShowAdapter.OnSubI
                         });
                     }
                 })
-                .b("取消", new DialogInterface.OnClickListener() {
+                .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                     }
                 })
-                .c();
+                .show();
 
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         // The create action appears only for a logged-in user.
         if (AppContext.getInstance().isLogin()) {
             inflater.inflate(R.menu.show_edit, menu);
@@ -126,17 +126,17 @@ public class ShowFragment extends BaseListFragment implements ShowAdapter.OnSubI
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         boolean result;
         int id = item.getItemId();
         if (id == R.id.action_new) {
             Bundle b = new Bundle();
             // Passes this list's showType on to the publishing page.
             b.putInt("showType", showType);
-            UIHelper.startBackPageWithBundle(c(), BackPage.PUBLISHSHOW, b);
+            UIHelper.startBackPageWithBundle(getActivity(), BackPage.PUBLISHSHOW, b);
             result = true;
         } else {
-            result = super.a(item);
+            result = super.onOptionsItemSelected(item);
         }
         return result;
     }

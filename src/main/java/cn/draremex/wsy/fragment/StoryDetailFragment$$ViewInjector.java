@@ -14,9 +14,9 @@ import me.nereo.multi_image_selector.R;
 public class StoryDetailFragment$$ViewInjector implements ButterKnife.Injector<StoryDetailFragment> {
   @Override
   public void inject(ButterKnife.Finder finder, StoryDetailFragment target, Object source) {
-    target.titleView = (TextView) finder.a((View) finder.a(source, R.id.title, "field 'title'"), R.id.title, "field 'title'");
-    target.pubTimeView = (TextView) finder.a((View) finder.a(source, 2131558645, "field 'pubTime'"), 2131558645, "field 'pubTime'");
-    target.remarkView = (TextView) finder.a((View) finder.a(source, 2131558643, "field 'remark'"), 2131558643, "field 'remark'");
+    target.titleView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'");
+    target.pubTimeView = (TextView) finder.castView((View) finder.findRequiredView(source, 2131558645, "field 'pubTime'"), 2131558645, "field 'pubTime'");
+    target.remarkView = (TextView) finder.castView((View) finder.findRequiredView(source, 2131558643, "field 'remark'"), 2131558643, "field 'remark'");
   }
 
   @Override

@@ -36,26 +36,26 @@ public class StoryDetailFragment extends BaseFragment {
     MainProtos.PStoryShow story;
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        Bundle bundle = b();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getArguments();
         // The story must arrive under "detail". The view setup uses it without a null check.
         story = (MainProtos.PStoryShow)bundle.getSerializable("detail");
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.story_detail, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
-        ButterKnife.a(this, view);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        ButterKnife.inject(this, view);
         titleView.setText(story.getTitle());
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         pubTimeView.setText(
-                StringUtils.a(
+                StringUtils.friendlyTime(
                         simpleDateFormat.format(new Date((long)story.getPubTime() * 1000))));
         remarkView.setText(story.getRemark());
         // With no photos, photoLayout keeps whatever visibility the layout gives it.
@@ -66,9 +66,9 @@ public class StoryDetailFragment extends BaseFragment {
             for (String url : story.getPhotoList()) {
                 // Each photo gets its own full-width ImageView. adjustViewBounds lets the height
                 // follow the image's aspect ratio.
-                ImageView image = new ImageView(c());
+                ImageView image = new ImageView(getActivity());
                 image.setAdjustViewBounds(true);
-                Logcat.info("screen width: " + ScreenTools.getInstance(c()).getScreenWidth());
+                Logcat.info("screen width: " + ScreenTools.getInstance(getActivity()).getScreenWidth());
                 image.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -78,7 +78,7 @@ public class StoryDetailFragment extends BaseFragment {
                 photoLayout.addView(image);
                 // Loading is asynchronous. A light grey placeholder fills the view until the image
                 // arrives.
-                Picasso.with(c())
+                Picasso.with(getActivity())
                         .load(url)
                         .placeholder(new ColorDrawable(Color.parseColor("#f5f5f5")))
                         .into(image);

@@ -45,20 +45,20 @@ public class StoryEditFragment extends BaseFragment
     private int selectedPosition;
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.story_edit, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
-        ButterKnife.a(this, view);
-        imageAdapter = new OneRowGridViewAdapter(c(), this);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        ButterKnife.inject(this, view);
+        imageAdapter = new OneRowGridViewAdapter(getActivity(), this);
         gridView.setAdapter(imageAdapter);
         gridView.setOnItemClickListener(this);
     }
@@ -68,7 +68,7 @@ public class StoryEditFragment extends BaseFragment
         // Position 9 is the tenth cell. Tapping it shows the nine-photo limit instead of opening
         // the picker.
         if (position == 9) {
-            AppContext.showToast("最多上传9张照片");
+            AppContext.showShortToast("最多上传9张照片");
         } else {
             // Remembered so the picked image is stored in the cell that was tapped.
             this.selectedPosition = position;
@@ -85,13 +85,13 @@ public class StoryEditFragment extends BaseFragment
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A cancelled or failed pick changes nothing.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 // Camera result: the photo is read from the camera image path, not from data.
                 case 61441:
-                    String path = ImageUtil.compressImage(ImageUtil.getCameraImagePath());
+                    String path = ImageUtil.compressImageFile(ImageUtil.getCapturePath());
                     imageAdapter.setImage(selectedPosition, path);
                     break;
                 case 61442:
@@ -99,7 +99,7 @@ public class StoryEditFragment extends BaseFragment
                     // a cursor, the URI's own path is used.
                     Uri uri = data.getData();
                     String[] filePathColumn = { MediaStore.Images.Media.DATA };
-                    Cursor cursor = c().getContentResolver().query(uri, filePathColumn, null, null, null);
+                    Cursor cursor = getActivity().getContentResolver().query(uri, filePathColumn, null, null, null);
                     String imagePath;
                     if (cursor != null) {
                         cursor.moveToFirst();
@@ -109,7 +109,7 @@ public class StoryEditFragment extends BaseFragment
                         imagePath = uri.getPath();
                     }
                     // Both branches store the path returned by compressImage, not the picked path.
-                    imagePath = ImageUtil.compressImage(imagePath);
+                    imagePath = ImageUtil.compressImageFile(imagePath);
                     imageAdapter.setImage(selectedPosition, imagePath);
                     break;
             }
@@ -120,54 +120,54 @@ public class StoryEditFragment extends BaseFragment
         final String title = titleEdit.getText().toString();
         // The title must be non-empty and at most 20 characters. The remark only has to be
         // non-empty.
-        if (StringUtils.a((CharSequence) title) || title.length() > 20) {
-            AppContext.showToast("请输入20字符以内的故事标题");
+        if (StringUtils.isEmpty((CharSequence) title) || title.length() > 20) {
+            AppContext.showShortToast("请输入20字符以内的故事标题");
             titleEdit.requestFocus(); return;
         }
         final String remark = remarkEdit.getText().toString();
-        if (StringUtils.a((CharSequence) remark)) {
-            AppContext.showToast("请输入故事内容");
+        if (StringUtils.isEmpty((CharSequence) remark)) {
+            AppContext.showShortToast("请输入故事内容");
             remarkEdit.requestFocus(); return;
         }
         // Shared by both submit paths below. Confirming the success dialog finishes the host.
-        final ProtoHttpHandler handler = new ProtoHttpHandler(c()) {
+        final ProtoHttpHandler handler = new ProtoHttpHandler(getActivity()) {
             @Override
             public void onResult(Object obj) {
-                new AlertDialog.Builder(StoryEditFragment.this.c())
-                        .a("提示")
-                        .b("发布微商故事成功")
-                        .b("确定", new DialogInterface.OnClickListener() {
+                new AlertDialog.Builder(StoryEditFragment.this.getActivity())
+                        .setTitle("提示")
+                        .setMessage("发布微商故事成功")
+                        .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                StoryEditFragment.this.c().finish();
+                                StoryEditFragment.this.getActivity().finish();
                             }
                         })
-                        .c();
+                        .show();
             }
 
             @Override
             public void showError(ResultProtos.PResult info) {
-                AppContext.showToast("发布失败，" + info.getErrorMsg());
+                AppContext.showShortToast("发布失败，" + info.getErrorMsg());
             }
         };
         // With images, they are uploaded first, and the story is added only once the upload
         // returns a path. Without images, an empty path is sent. The progress dialog spans only
         // the upload.
         if (imageAdapter.getImages().size() > 0) {
-            Remote.uploadImages(imageAdapter.getImages(), new ProtoHttpHandler(c()) {
+            Remote.uploadImages(imageAdapter.getImages(), new ProtoHttpHandler(getActivity()) {
                 @Override
                 public void onResult(Object obj) {
                     String imagePath = ((MainProtos.PUploadImage)obj).getPath();
                     Remote.addStory(title, remark, imagePath, (AsyncHttpResponseHandler) handler);
                 }
                 @Override
-                public void b() {
-                    super.b();
+                public void onStart() {
+                    super.onStart();
                     showProgressDialog("发送中...");
                 }
                 @Override
-                public void a() {
-                    super.a();
+                public void onFinish() {
+                    super.onFinish();
                     dismissDialog();
                 }
             });
@@ -181,7 +181,7 @@ public class StoryEditFragment extends BaseFragment
      */
     public void OnClick(View view) {
         switch (view.getId()) {
-            case R.id.submit:
+            case R.id.btn_submit:
                 submitStory();
                 break;
             default:

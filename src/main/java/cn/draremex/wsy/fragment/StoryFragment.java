@@ -33,35 +33,35 @@ public class StoryFragment extends BaseListFragment implements StoryAdapter.OnSu
     private int targetId = 0;
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        this.b(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setHasOptionsMenu(true);
         this.loadingDisabled = true;
-        Bundle bundle = b();
+        Bundle bundle = getArguments();
         if (null != bundle) {
             this.loadingDisabled = true;
             // A missing targetId stays 0, which never matches the logged-in user below.
             targetId = bundle.getInt("targetId");
 
             String title = bundle.getString("title");
-            if (! StringUtils.a((CharSequence) title)) {
+            if (! StringUtils.isEmpty((CharSequence) title)) {
                 this.setActivityTitle(title);
             }
         }
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
     }
 
     @Override
     protected ListBaseAdapter createAdapter() {
         // Delete clicks are only wired when the list is the logged-in user's own.
         if ((targetId > 0) && (targetId == AppContext.getInstance().getUserId())) {
-            return new StoryAdapter(c(), this);
+            return new StoryAdapter(getActivity(), this);
         }
-        return new StoryAdapter(c(), null);
+        return new StoryAdapter(getActivity(), null);
     }
 
     @Override
@@ -83,32 +83,32 @@ public class StoryFragment extends BaseListFragment implements StoryAdapter.OnSu
         // The tag must hold the story's Integer id. A null tag throws on unboxing.
         final int id = (Integer)view.getTag();
         new AlertDialog
-                .Builder(c())
-                .b("确认删除此故事？")
-                .a("删除", new DialogInterface.OnClickListener() {
+                .Builder(getActivity())
+                .setMessage("确认删除此故事？")
+                .setPositiveButton("删除", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        Remote.removeStory(id, new ProtoHttpHandler(c()) {
+                        Remote.removeStory(id, new ProtoHttpHandler(getActivity()) {
                             @Override
                             public void onResult(Object obj) {
-                                AppContext.showToast("删除成功");
+                                AppContext.showShortToast("删除成功");
                                 // Reloads with the current page so the removed story drops out.
                                 requestData();
                             }
                         });
                     }
                 })
-                .b("取消", new DialogInterface.OnClickListener() {
+                .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                     }
                 })
-                .c();
+                .show();
 
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         // The create action appears only for a logged-in user.
         if (AppContext.getInstance().isLogin()) {
             inflater.inflate(R.menu.show_edit, menu);
@@ -116,16 +116,16 @@ public class StoryFragment extends BaseListFragment implements StoryAdapter.OnSu
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         boolean result;
         int id = item.getItemId();
         if (id == R.id.action_new) {
             // The publishing page gets an empty bundle. Unlike shows, stories carry no type.
             Bundle b = new Bundle();
-            UIHelper.startBackPageWithBundle(c(), BackPage.PUBLISHSTORY, b);
+            UIHelper.startBackPageWithBundle(getActivity(), BackPage.PUBLISHSTORY, b);
             result = true;
         } else {
-            result = super.a(item);
+            result = super.onOptionsItemSelected(item);
         }
         return result;
     }
@@ -138,7 +138,7 @@ public class StoryFragment extends BaseListFragment implements StoryAdapter.OnSu
         if (null != storyShow) {
             Bundle b = new Bundle();
             b.putSerializable("detail", storyShow);
-            UIHelper.startBackPageWithBundle(c(), BackPage.STORYDETAIL, b);
+            UIHelper.startBackPageWithBundle(getActivity(), BackPage.STORYDETAIL, b);
         }
     }
 }

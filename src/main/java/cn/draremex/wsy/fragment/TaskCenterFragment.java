@@ -37,8 +37,8 @@ public class TaskCenterFragment extends BaseFragment {
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 
 	@Override
@@ -79,13 +79,13 @@ public class TaskCenterFragment extends BaseFragment {
 		// The shared link carries the user id, so a user who is not logged in is sent to login and
 		// nothing is shared.
 		if (!AppContext.getInstance().isLogin()) {
-			startActivity(new Intent(c(), LoginActivity.class));
-			c().overridePendingTransition(android.R.anim.fade_in,
+			startActivity(new Intent(getActivity(), LoginActivity.class));
+			getActivity().overridePendingTransition(android.R.anim.fade_in,
 					android.R.anim.fade_out);
 			return;
 		}
 		ShareUtil.share(
-				c(),
+				getActivity(),
 				shareListener,
 				String.format(HttpClientUtil.urlFormat, ShareUtil.domain,
 						"wsapp/rcmdreg?tp=other&userId="
@@ -97,7 +97,7 @@ public class TaskCenterFragment extends BaseFragment {
 
 	/** 复制链接 */
 	public void onCopyClick() {
-		ClipboardManager cmb = (ClipboardManager) c()
+		ClipboardManager cmb = (ClipboardManager) getActivity()
 				.getSystemService(Context.CLIPBOARD_SERVICE);
 		cmb.setText(String.format(HttpClientUtil.urlFormat, ShareUtil.domain,
 				"wsapp/rcmdreg?tp=other&userId="
@@ -109,42 +109,42 @@ public class TaskCenterFragment extends BaseFragment {
 
 		/** 分享成功 */
 		@Override
-		public void a(YtPlatform platform, String platformName) {
-			YtToast.a(TaskCenterFragment.this.c(), "分享成功");
-			Log.w("YouTui", platform.a());
+		public void onSuccess(YtPlatform platform, String platformName) {
+			YtToast.show(TaskCenterFragment.this.getActivity(), "分享成功");
+			Log.w("YouTui", platform.getName());
 		}
 
 		/** 分享开始 */
 		@Override
-		public void a(YtPlatform platform) {
+		public void onPreShare(YtPlatform platform) {
 
-			YtTemplate.d();
+			YtTemplate.dismiss();
 			// WeChat shares use tp=wx instead of tp=other. The share data is rewritten and
 			// reloaded into the template before that platform sends.
-			if (platform.c().equals(YtPlatform.PLATFORM_WECHAT.c())) {
-				ShareUtil.shareData.a(String.format(HttpClientUtil.urlFormat,
+			if (platform.getChannel().equals(YtPlatform.PLATFORM_WECHAT.getChannel())) {
+				ShareUtil.shareData.setTargetUrl(String.format(HttpClientUtil.urlFormat,
 						ShareUtil.domain, "wsapp/rcmdreg?tp=wx&userId="
 								+ AppContext.getInstance().getUserId()));
-				ShareUtil.template.a(ShareUtil.shareData);
+				ShareUtil.template.setShareData(ShareUtil.shareData);
 			}
 
-			YtToast.a(TaskCenterFragment.this.c(), "正在准备中......");
-			Log.w("YouTui", platform.a());
+			YtToast.show(TaskCenterFragment.this.getActivity(), "正在准备中......");
+			Log.w("YouTui", platform.getName());
 		}
 
 		/** 分享失败 */
 		@Override
-		public void b(YtPlatform platform, String error) {
-			YtToast.a(TaskCenterFragment.this.c(), "分享失败");
-			Log.w("YouTui", platform.a());
+		public void onError(YtPlatform platform, String error) {
+			YtToast.show(TaskCenterFragment.this.getActivity(), "分享失败");
+			Log.w("YouTui", platform.getName());
 			Log.w("YouTui", error);
 		}
 
 		/** 分享取消 */
 		@Override
-		public void b(YtPlatform platform) {
-			YtToast.a(TaskCenterFragment.this.c(), "分享已取消");
-			Log.w("YouTui", platform.a());
+		public void onCancel(YtPlatform platform) {
+			YtToast.show(TaskCenterFragment.this.getActivity(), "分享已取消");
+			Log.w("YouTui", platform.getName());
 		}
 	};
 }

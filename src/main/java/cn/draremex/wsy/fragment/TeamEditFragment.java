@@ -56,19 +56,19 @@ public class TeamEditFragment extends BaseFragment {
 	int industryIndex = 0;
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		// When any arguments are present the title becomes "更新团队", even if "modify" is false. Only
 		// editMode decides whether the form is prefilled and the existing tid is sent.
-		Bundle args = b();
+		Bundle args = getArguments();
 		if (args != null) {
-			setTitle("更新团队");
+			setActivityTitle("更新团队");
 			team = (SocialProtos.PTeamerDetail) args.getSerializable("team");
 			editMode = args.getBoolean("modify");
 		}
 
-		industryNames = d().getStringArray(2131427329);
+		industryNames = getResources().getStringArray(2131427329);
 	}
 
 	@Override
@@ -108,29 +108,36 @@ public class TeamEditFragment extends BaseFragment {
 		case R.id.tv_btn_right:
 			pickIndustry();
 			break;
-		case R.id.btn_public:
+		case R.id.btn_submit:
 			publish(0);
 			break;
 		case R.id.btn_set_top:
 			// publish(1) runs only when the user confirms. Cancel does nothing.
-			new AlertDialog.Builder(c()).a("提示")
-					.b("置顶发布将会消耗500积分，积分可以通过转发推荐获取")
-					.a("继续发布", new DialogInterface.OnClickListener() {
+			new AlertDialog.Builder(getActivity()).setTitle("提示")
+					.setMessage("置顶发布将会消耗500积分，积分可以通过转发推荐获取")
+					.setPositiveButton("继续发布", new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface paramInterface,
 								int paramInt) {
 							publish(1);
 						}
-					}).b("取消", new DialogInterface.OnClickListener() {
+					}).setNegativeButton("取消", new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface paramInterface,
 								int paramInt) {
 						}
-					}).c();
+					}).show();
 			break;
 		default:
 			break;
 		}
+	}
+
+	/**
+	 * 发布结果提示的动作名
+	 */
+	private String getActionName() {
+		return editMode ? "更新团队" : "创建团队";
 	}
 
 	/**
@@ -142,12 +149,12 @@ public class TeamEditFragment extends BaseFragment {
 		// Checks run in order: name 1 to 8 chars, remark 1 to 200 chars, avatar chosen, industry
 		// index above 0. The first failure shows a toast and stops.
 		String title = mTeamName.getText().toString().trim();
-		if (StringUtils.a((CharSequence) title) || title.length() > 8) {
+		if (StringUtils.isEmpty((CharSequence) title) || title.length() > 8) {
 			AppContext.showShortToast("请输入8字符以内的团队名称");
 			return;
 		}
 		final String content = mTeamRemark.getText().toString().trim();
-		if (StringUtils.a((CharSequence) content) || content.length() > 200) {
+		if (StringUtils.isEmpty((CharSequence) content) || content.length() > 200) {
 			AppContext.showShortToast("请填写200字符以内的团队简介");
 			return;
 		}
@@ -163,11 +170,11 @@ public class TeamEditFragment extends BaseFragment {
 		final int id = editMode ? team.getTid() : 0; // 是否编辑模式
 		// Copied to a final local so the upload callback can use it.
 		final int rectop = top;
-		final ProtoHttpHandler handler = new ProtoHttpHandler(c()) {
+		final ProtoHttpHandler handler = new ProtoHttpHandler(getActivity()) {
 			@Override
 			public void onResult(Object data) {
 				AppContext.showShortToast(getActionName() + "成功");
-				TeamEditFragment.this.c().finish();
+				TeamEditFragment.this.getActivity().finish();
 			}
 
 			@Override
@@ -179,13 +186,13 @@ public class TeamEditFragment extends BaseFragment {
 			@Override
 			public void onStart() {
 				super.onStart();
-				showProgress("发布中...");
+				showProgressDialog("发布中...");
 			}
 
 			@Override
 			public void onFinish() {
 				super.onFinish();
-				dismissProgress();
+				dismissDialog();
 			}
 		};
 		// A facePath without an "http" prefix is a local file saved from the crop. It is uploaded
@@ -193,7 +200,7 @@ public class TeamEditFragment extends BaseFragment {
 		// null for the image.
 		if (!facePath.startsWith("http")) {
 			// 本地头像先上传，再用返回的路径发布
-			Remote.uploadImage(facePath, new ProtoHttpHandler(c()) {
+			Remote.uploadImage(facePath, new ProtoHttpHandler(getActivity()) {
 				@Override
 				public void onResult(Object data) {
 					MainProtos.PUploadImage result = (MainProtos.PUploadImage) data;
@@ -205,13 +212,13 @@ public class TeamEditFragment extends BaseFragment {
 				@Override
 				public void onStart() {
 					super.onStart();
-					showProgress("发布中...");
+					showProgressDialog("发布中...");
 				}
 
 				@Override
 				public void onFinish() {
 					super.onFinish();
-					dismissProgress();
+					dismissDialog();
 				}
 			});
 			return;
@@ -229,7 +236,7 @@ public class TeamEditFragment extends BaseFragment {
 				break;
 			case 61441:
 				// 照相机程序返回的,再次调用图片剪辑程序去修剪图片
-				String path = ImageUtil.prepareImage(ImageUtil.getCameraCachePath());
+				String path = ImageUtil.compressImageFile(ImageUtil.getCapturePath());
 				cropPhoto(Uri.fromFile(new File(path)));
 				break;
 			case 61443:
@@ -301,11 +308,11 @@ public class TeamEditFragment extends BaseFragment {
 			@Override
 			public void onClick(View paramView) {
 				ProtoHttpHandler handler = new ProtoHttpHandler(
-						TeamEditFragment.this.c()) {
+						TeamEditFragment.this.getActivity()) {
 					@Override
 					public void onResult(Object data) {
 						AppContext.showShortToast("删除团队成功");
-						TeamEditFragment.this.c().finish();
+						TeamEditFragment.this.getActivity().finish();
 					}
 
 					@Override
@@ -322,7 +329,7 @@ public class TeamEditFragment extends BaseFragment {
 	/** 选择行业 */
 	private void pickIndustry() {
 		Bundle bundle = new Bundle();
-		bundle.putString("title", a(2131099684));
+		bundle.putString("title", getString(2131099684));
 		bundle.putStringArray("data", industryNames);
 		// The result comes back with request code 1, which onActivityResult reads as the industry
 		// position.

@@ -30,20 +30,20 @@ public class TeamShowFragment extends BaseListFragment implements TeamShowAdapte
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        b(true);
+        setHasOptionsMenu(true);
         Bundle bundle = getArguments();
-        isTab = true;
+        loadingDisabled = true;
         if (bundle != null) {
             targetId = bundle.getInt("targetId");
             String title = bundle.getString("title");
             if (!StringUtils.isEmpty(title)) {
-                setTitle(title);
+                setActivityTitle(title);
             }
         }
     }
 
     @Override
-    protected String getListCacheKey() {
+    protected String getCachePrefix() {
         return "teamshow_list";
     }
 
@@ -58,7 +58,7 @@ public class TeamShowFragment extends BaseListFragment implements TeamShowAdapte
     }
 
     @Override
-    protected List parseResponse(byte[] response) throws Exception {
+    protected List parseList(byte[] response) throws Exception {
         SocialProtos.PGetteamlist ptable = SocialProtos.PGetteamlist.parseFrom(response);
         int res = ptable.getType();
         if (res != 15) return null;
@@ -66,8 +66,8 @@ public class TeamShowFragment extends BaseListFragment implements TeamShowAdapte
     }
 
     @Override
-    protected void sendRequestData() {
-        Remote.getTeamList(currentPage, targetId, responseHandler);
+    protected void requestData() {
+        Remote.getTeamList(page, targetId, responseHandler);
     }
 
     @Override
@@ -91,12 +91,12 @@ public class TeamShowFragment extends BaseListFragment implements TeamShowAdapte
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_teamadd) {
             UIHelper.startBackPage(getActivity(), BackPage.TEAMADD);
             return true;
         } else {
-            return super.a(item);
+            return super.onOptionsItemSelected(item);
         }
     }
 

@@ -25,8 +25,8 @@ public class TeamerAllFragment extends BaseFragment {
     GridView allteamerView;
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Bundle bundle = getArguments();
         if (bundle != null) {
             teamId = bundle.getInt("tid");

@@ -53,11 +53,11 @@ public class WebViewFragment extends BaseFragment {
 	protected String url = "http://www.home.example";
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		Bundle bundle = getArguments();
 		if (bundle != null) {
-			setTitle(bundle.getString("title"));
+			setActivityTitle(bundle.getString("title"));
 			url = bundle.getString("url");
 			Logcat.info(url);
 		}
@@ -152,9 +152,9 @@ public class WebViewFragment extends BaseFragment {
 			public boolean onJsAlert(WebView view, String url, String message,
 									 final JsResult result) {
 				AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-				builder.a("提示");
-				builder.b(message);
-				builder.a(android.R.string.ok,
+				builder.setTitle("提示");
+				builder.setMessage(message);
+				builder.setPositiveButton(android.R.string.ok,
 						new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialog,
@@ -162,8 +162,8 @@ public class WebViewFragment extends BaseFragment {
 								result.confirm();
 							}
 						});
-				builder.a(false);
-				builder.b().show();
+				builder.setCancelable(false);
+				builder.create().show();
 				return true;
 			}
 
@@ -204,8 +204,8 @@ public class WebViewFragment extends BaseFragment {
 	}
 
 	@Override
-	public void o() {
-		super.o();
+	public void onDestroy() {
+		super.onDestroy();
 		mWebView.destroy();
 	}
 
@@ -324,13 +324,13 @@ public class WebViewFragment extends BaseFragment {
 							@Override
 							public void onStart() {
 								super.onStart();
-								showWaitDialog();
+								showLoadingDialog();
 							}
 
 							@Override
 							public void onFinish() {
 								super.onFinish();
-								hideWaitDialog();
+								dismissDialog();
 							}
 						});
 					}
@@ -342,37 +342,37 @@ public class WebViewFragment extends BaseFragment {
 	YtShareListener shareListener = new YtShareListener() {
 
 		@Override
-		public void a(YtPlatform platform, String description) {
+		public void onSuccess(YtPlatform platform, String description) {
 			// 分享成功回调
 
-			YtToast.a(getActivity(), "分享成功");
-			Log.w("YouTui", platform.a());
+			YtToast.show(getActivity(), "分享成功");
+			Log.w("YouTui", platform.getName());
 
 		}
 
 		@Override
-		public void a(YtPlatform platform) {
-			YtTemplate.d();
+		public void onPreShare(YtPlatform platform) {
+			YtTemplate.dismiss();
 			// 分享加载回调
-			YtToast.a(getActivity(), "正在准备中......");
-			Log.w("YouTui", platform.a());
+			YtToast.show(getActivity(), "正在准备中......");
+			Log.w("YouTui", platform.getName());
 
 		}
 
 		@Override
-		public void b(YtPlatform platform, String description) {
+		public void onError(YtPlatform platform, String description) {
 
-			YtToast.a(getActivity(), "分享失败");
-			Log.w("YouTui", platform.a());
+			YtToast.show(getActivity(), "分享失败");
+			Log.w("YouTui", platform.getName());
 			Log.w("YouTui", description);
 		}
 
 		@Override
-		public void b(YtPlatform platform) {
+		public void onCancel(YtPlatform platform) {
 			// 分享取消回调
 
-			YtToast.a(getActivity(), "分享已取消");
-			Log.w("YouTui", platform.a());
+			YtToast.show(getActivity(), "分享已取消");
+			Log.w("YouTui", platform.getName());
 
 		}
 

@@ -18,13 +18,13 @@ public class WeiXinQunEditFragment$$ViewInjector
 {
   public void inject(ButterKnife.Finder finder, final WeiXinQunEditFragment target, Object source)
   {
-    target.qunNameEdit = ((EditText)finder.a((View)finder.a(source, 2131558518, "field 'mWXQunName'"), 2131558518, "field 'mWXQunName'"));
-    target.qunAccountEdit = ((EditText)finder.a((View)finder.a(source, 2131558519, "field 'mWXQunAccount'"), 2131558519, "field 'mWXQunAccount'"));
-    target.qunDetailEdit = ((EditText)finder.a((View)finder.a(source, 2131558520, "field 'mWXQunDetail'"), 2131558520, "field 'mWXQunDetail'"));
-    target.photoView = ((ImageView)finder.a((View)finder.a(source, 2131558522, "field 'mWXQunphoto'"), 2131558522, "field 'mWXQunphoto'"));
-    target.qrcodeView = ((ImageView)finder.a((View)finder.a(source, 2131558524, "field 'mQrcode'"), 2131558524, "field 'mQrcode'"));
-    View view = (View)finder.a(source, 2131558526, "field 'mHelp' and method 'onClickForhelp'");
-    target.helpView = ((TextView)finder.a(view, 2131558526, "field 'mHelp'"));
+    target.qunNameEdit = ((EditText)finder.castView((View)finder.findRequiredView(source, 2131558518, "field 'mWXQunName'"), 2131558518, "field 'mWXQunName'"));
+    target.qunAccountEdit = ((EditText)finder.castView((View)finder.findRequiredView(source, 2131558519, "field 'mWXQunAccount'"), 2131558519, "field 'mWXQunAccount'"));
+    target.qunDetailEdit = ((EditText)finder.castView((View)finder.findRequiredView(source, 2131558520, "field 'mWXQunDetail'"), 2131558520, "field 'mWXQunDetail'"));
+    target.photoView = ((ImageView)finder.castView((View)finder.findRequiredView(source, 2131558522, "field 'mWXQunphoto'"), 2131558522, "field 'mWXQunphoto'"));
+    target.qrcodeView = ((ImageView)finder.castView((View)finder.findRequiredView(source, 2131558524, "field 'mQrcode'"), 2131558524, "field 'mQrcode'"));
+    View view = (View)finder.findRequiredView(source, 2131558526, "field 'mHelp' and method 'onClickForhelp'");
+    target.helpView = ((TextView)finder.castView(view, 2131558526, "field 'mHelp'"));
     // Clicking the help view opens the dialog explaining how to save the group QR code.
     view.setOnClickListener(new DebouncingOnClickListener()
     {
@@ -34,11 +34,11 @@ public class WeiXinQunEditFragment$$ViewInjector
         target.showHelpDialog();
       }
     });
-    target.photoTextView = ((TextView)finder.a((View)finder.a(source, 2131558523, "field 'mWXQunphototext'"), 2131558523, "field 'mWXQunphototext'"));
-    target.qrcodeTextView = ((TextView)finder.a((View)finder.a(source, 2131558525, "field 'mqrcodetext'"), 2131558525, "field 'mqrcodetext'"));
-    target.deleteButton = ((Button)finder.a((View)finder.a(source, 2131558529, "field 'mdelete'"), 2131558529, "field 'mdelete'"));
-    target.industryText = ((TextView)finder.a((View)finder.a(source, 2131558517, "field 'tvFiledInfo'"), 2131558517, "field 'tvFiledInfo'"));
-    ((View)finder.a(source, 2131558527, "method 'OnClick'")).setOnClickListener(new DebouncingOnClickListener()
+    target.photoTextView = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131558523, "field 'mWXQunphototext'"), 2131558523, "field 'mWXQunphototext'"));
+    target.qrcodeTextView = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131558525, "field 'mqrcodetext'"), 2131558525, "field 'mqrcodetext'"));
+    target.deleteButton = ((Button)finder.castView((View)finder.findRequiredView(source, 2131558529, "field 'mdelete'"), 2131558529, "field 'mdelete'"));
+    target.industryText = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131558517, "field 'tvFiledInfo'"), 2131558517, "field 'tvFiledInfo'"));
+    ((View)finder.findRequiredView(source, 2131558527, "method 'OnClick'")).setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View clicked)
@@ -46,7 +46,7 @@ public class WeiXinQunEditFragment$$ViewInjector
         target.onClick(clicked);
       }
     });
-    ((View)finder.a(source, 2131558516, "method 'OnClick'")).setOnClickListener(new DebouncingOnClickListener()
+    ((View)finder.findRequiredView(source, 2131558516, "method 'OnClick'")).setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View clicked)
@@ -54,7 +54,7 @@ public class WeiXinQunEditFragment$$ViewInjector
         target.onClick(clicked);
       }
     });
-    ((View)finder.a(source, 2131558528, "method 'OnClick'")).setOnClickListener(new DebouncingOnClickListener()
+    ((View)finder.findRequiredView(source, 2131558528, "method 'OnClick'")).setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View clicked)

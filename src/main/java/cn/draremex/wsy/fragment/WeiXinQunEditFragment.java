@@ -96,8 +96,8 @@ public class WeiXinQunEditFragment extends BaseFragment {
 	int industryIndex = 0;
 	
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		Bundle bundle = getArguments();
 		// The title changes whenever arguments exist, even if "modify" is false.
 		if (bundle != null) {
@@ -148,34 +148,41 @@ public class WeiXinQunEditFragment extends BaseFragment {
 
 	public void onClick(View view) {
 		switch(view.getId()) {
-			case R.id.tvFiledInfo: {
+			case R.id.tv_btn_right: {
 				pickIndustry();
 				break;
 			}
-			case R.id.publish_normal: {
+			case R.id.btn_submit: {
 				publish(0);
 				break;
 			}
-			case R.id.publish_top: {
+			case R.id.btn_set_top: {
 				// Pinned publishing runs only after the user confirms. Cancel just closes the
 				// dialog.
-				new AlertDialog.Builder(getActivity()).a("提示").b("置顶发布将会消耗200积分，积分可以通过转发推荐获取").a("继续发布", new DialogInterface.OnClickListener() {
+				new AlertDialog.Builder(getActivity()).setTitle("提示").setMessage("置顶发布将会消耗200积分，积分可以通过转发推荐获取").setPositiveButton("继续发布", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialogInterface, int i) {
 						publish(1);
 					}
-				}).b("取消", new DialogInterface.OnClickListener() {
+				}).setNegativeButton("取消", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialogInterface, int i) {
 
 					}
-				}).c();
+				}).show();
 				break;
 
 			}
 		}
 	}
 	
+	/**
+	 * 发布结果提示的动作名
+	 */
+	private String getActionName() {
+		return modify ? "更新微信群" : "新建微信群";
+	}
+
 	/**
 	 * top is 0 for a normal post and 1 for a pinned one. Checks run in a fixed order, and the
 	 * first failure shows a toast and returns. Toast duration 1 is LENGTH_LONG.
@@ -240,25 +247,25 @@ public class WeiXinQunEditFragment extends BaseFragment {
 
 			@Override
 			public void onResult(Object object) {
-				AppContext.showToast(getActionName() + "成功");
+				AppContext.showShortToast(getActionName() + "成功");
 				getActivity().finish();
 			}
 			
 			@Override
 			public void showError(ResultProtos.PResult result) {
-				AppContext.showToast(getActionName() + "失败，" + result.getErrorMsg());
+				AppContext.showShortToast(getActionName() + "失败，" + result.getErrorMsg());
 			}
 			
 			@Override
 			public void onStart() {
 				super.onStart();
-				showWaitDialog("发布中...");
+				showProgressDialog("发布中...");
 			}
 
 			@Override
 			public void onFinish() {
 				super.onFinish();
-				hideWaitDialog();
+				dismissDialog();
 			}
 		};
 		
@@ -279,25 +286,25 @@ public class WeiXinQunEditFragment extends BaseFragment {
 					String url = ((MainProtos.PUploadImage)object).getPath();
 					// Fields are read when the upload finishes, so edits made during the upload
 					// are the ones sent.
-					Remote.publishWxQun(industry, 1, id1, industryIndex, qunNameEdit.getText().toString(), url, qunAccountEdit.getText().toString(), qunDetailEdit.getText().toString(), qrCodeUrl, handler);					
+					Remote.addQun(industry, 1, id1, industryIndex, qunNameEdit.getText().toString(), url, qunAccountEdit.getText().toString(), qunDetailEdit.getText().toString(), qrCodeUrl, handler);					
 				}
 				
 				@Override
 				public void onStart() {
 					super.onStart();
-					showWaitDialog("发布中...");
+					showProgressDialog("发布中...");
 				}
 
 				@Override
 				public void onFinish() {
 					super.onFinish();
-					hideWaitDialog();
+					dismissDialog();
 				}
 			});
 		}
 		else
 		{
-		    Remote.publishWxQun(top, 1, id, industryIndex, qunNameEdit.getText().toString(), null, qunAccountEdit.getText().toString(), qunDetailEdit.getText().toString(), qrCodeUrl, handler);
+		    Remote.addQun(top, 1, id, industryIndex, qunNameEdit.getText().toString(), null, qunAccountEdit.getText().toString(), qunDetailEdit.getText().toString(), qrCodeUrl, handler);
 		}
 	}
 
@@ -310,7 +317,7 @@ public class WeiXinQunEditFragment extends BaseFragment {
 			switch(requestCode) {
 			case 61441: // photo taken with the camera
 				// The camera result is found by its fixed file name, not through data.
-				String fileName = ImageUtil.getImagePath(ImageUtil.getCameraImageName());
+				String fileName = ImageUtil.getCapturePath();
 				Uri uri = Uri.fromFile(new File(fileName));
 				if(useCamera)
 					cropImage(uri);
@@ -385,7 +392,7 @@ public class WeiXinQunEditFragment extends BaseFragment {
 			
 			// Overwritten before the check. On IOException only a stack trace is logged and the
 			// previous value stays.
-			qrCodeUrl = ImageUtil.decodeQrCode(mBitmap);
+			qrCodeUrl = ImageUtil.readQrCode(mBitmap);
 			
 			// Only text containing "weixin.qq.com" replaces the shown QR image.
 			if(!"".equals(qrCodeUrl) && qrCodeUrl.contains("weixin.qq.com"))
@@ -395,7 +402,7 @@ public class WeiXinQunEditFragment extends BaseFragment {
 			}
 			else
 			{
-				AppContext.showToast("解析二码维失败，请重新上传清晰微信群二维码");
+				AppContext.showShortToast("解析二码维失败，请重新上传清晰微信群二维码");
 			}				
 			
 		} catch (IOException e) {			
@@ -449,8 +456,8 @@ public class WeiXinQunEditFragment extends BaseFragment {
 		qrCodeUrl = qun.getAction();
 		try {
 			BitMatrix matrix = new MultiFormatWriter().encode(qun.getAction(), BarcodeFormat.QR_CODE, 170, 170, hints);
-			int width = matrix.f();
-	        int height = matrix.g();
+			int width = matrix.getWidth();
+	        int height = matrix.getHeight();
 	        // Row-major: index = y * width + x, so with width 170, (3, 2) is 343. Unset cells stay
 	        // 0, which is fully transparent rather than white.
 	        int[] pixels = new int[width * height];
@@ -483,10 +490,10 @@ public class WeiXinQunEditFragment extends BaseFragment {
 								if(ResultProtos.PResult.parseFrom(responseBody).getType() != 0)
 									return;
 								qrcodeView.setDrawingCacheEnabled(false);
-								AppContext.showToast("删除微信群成功");
+								AppContext.showShortToast("删除微信群成功");
 							} catch (InvalidProtocolBufferException e) {
 								e.printStackTrace();
-								AppContext.showToast("删除微信群失败");
+								AppContext.showShortToast("删除微信群失败");
 								return;
 							}
 							getActivity().finish();
@@ -495,7 +502,7 @@ public class WeiXinQunEditFragment extends BaseFragment {
 						@Override
 						public void onFailure(int statusCode, Header[] headers,
 								byte[] responseBody, Throwable error) {
-							AppContext.showToast("网络连接错误，删除微信群失败！");
+							AppContext.showShortToast("网络连接错误，删除微信群失败！");
 						}
 					});
 											
@@ -517,7 +524,7 @@ public class WeiXinQunEditFragment extends BaseFragment {
 		Bundle data = new Bundle();
 		data.putString("title", getString(R.string.txt_industry));
 		data.putStringArray("data", industries);
-		UIHelper.showBackPageForResult(this, 1, BackPage.LISTVIEW, data);
+		UIHelper.startBackPageForResult(this, 1, BackPage.LISTVIEW, data);
 	}
 	
 	protected AsyncHttpResponseHandler saveHandler = new AsyncHttpResponseHandler() {
@@ -530,25 +537,25 @@ public class WeiXinQunEditFragment extends BaseFragment {
 				// Type 0 means success. Messages depend on "modify".
 				if (result.getType() != 0) {
 					if(modify) {
-						AppContext.showToast("更新微信群失败："+ result.getErrorMsg());
+						AppContext.showShortToast("更新微信群失败："+ result.getErrorMsg());
 					} else {
-						AppContext.showToast("新建微信群失败："+ result.getErrorMsg());
+						AppContext.showShortToast("新建微信群失败："+ result.getErrorMsg());
 					}
 					return;
 				} else {
 					qrcodeView.setDrawingCacheEnabled(false);
 					if(modify) {
-						AppContext.showToast("更新微信群成功");
+						AppContext.showShortToast("更新微信群成功");
 					} else {
-						AppContext.showToast("新建微信群成功");
+						AppContext.showShortToast("新建微信群成功");
 					}
 				}
 			} catch (InvalidProtocolBufferException e) {
 				e.printStackTrace();
 				if(modify) {
-					AppContext.showToast("更新微信群失败：数据格式有误！");
+					AppContext.showShortToast("更新微信群失败：数据格式有误！");
 				} else {
-					AppContext.showToast("新建微信群失败：数据格式有误！");
+					AppContext.showShortToast("新建微信群失败：数据格式有误！");
 				}
 				return;
 			}
@@ -557,7 +564,7 @@ public class WeiXinQunEditFragment extends BaseFragment {
 
 		@Override
 		public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-			AppContext.showToast("新建微信群失败，请检查网络！");
+			AppContext.showShortToast("新建微信群失败，请检查网络！");
 		}
 		
 	};	

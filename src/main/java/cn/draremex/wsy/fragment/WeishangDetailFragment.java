@@ -118,7 +118,7 @@ public class WeishangDetailFragment extends BaseFragment {
         nicknameView.setText(detail.getNickname());
         UIHelper.loadImageDefaultSize(avatarView, 2130837648, detail.getFace(), imageLoader);
 
-        if(!StringUtils.a((CharSequence) detail.getVAuth())) {
+        if(!StringUtils.isEmpty((CharSequence) detail.getVAuth())) {
             vAuthView.setText(detail.getVAuth());
             vAuthView.setVisibility(View.VISIBLE);
         }
@@ -128,7 +128,7 @@ public class WeishangDetailFragment extends BaseFragment {
           UIHelper.loadImage(topImageView, 2130837748,detail.getTopImage(),imageLoader,720,330);
 
         String mobile=detail.getMobile();
-        if(!StringUtils.a((CharSequence) mobile)) {
+        if(!StringUtils.isEmpty((CharSequence) mobile)) {
             mobileView.setText(mobile);
             mobileLayout.setOnClickListener(new WeishangDetailFragment$1(this,mobile));
         }
@@ -166,7 +166,7 @@ public class WeishangDetailFragment extends BaseFragment {
         }else{
             remarkView.setText(remark);
             if(remark.length()==0)
-                remarkView.setText(a(2131099682));
+                remarkView.setText(getString(2131099682));
         }
         }
 
@@ -187,7 +187,7 @@ public class WeishangDetailFragment extends BaseFragment {
             layout.findViewById(2131558739).setVisibility(View.INVISIBLE);
             ((TextView)layout.findViewById(2131558643)).setText(show.getRemark());
             ((TextView) layout.findViewById(2131558645))
-                    .setText(StringUtils.a(
+                    .setText(StringUtils.friendlyTime(
                             new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(show.getPubTime()*1000L))));
             // Two or more photos go to the nine-grid, and exactly one goes to a single image sized
             // from its URL. With zero photos neither view is shown.
@@ -243,11 +243,11 @@ public class WeishangDetailFragment extends BaseFragment {
             LinearLayout layout =  (LinearLayout) inflater.inflate(2130968696, null);
             ImageView image=(ImageView) layout.findViewById(R.id.image);
             if(show.getPhotoCount()>0)
-                imageLoader.a(image, show.getPhoto(0));
+                imageLoader.display(image, show.getPhoto(0));
             ((TextView)layout.findViewById(me.nereo.multi_image_selector.R.id.title)).setText(show.getTitle());
             ((TextView)layout.findViewById(2131558643)).setText(show.getRemark());
             ((TextView) layout.findViewById(2131558645))
-                    .setText(StringUtils.a(
+                    .setText(StringUtils.friendlyTime(
                             new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(show.getPubTime()*1000L))));
             LinearLayout.LayoutParams itemLayoutParams = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -331,7 +331,7 @@ public class WeishangDetailFragment extends BaseFragment {
      * Empty content is replaced by a hint. An inline image tag is always appended, and its src is
      * resolved by the getter from createImageGetter.
      */
-    private void showRemark(String content){
+    void showRemark(String content){
         if(content.length()==0)
             content="在此输入您的微商宣言、货源、代理信息。";
               content+="<img src='2130837624'>";
@@ -348,7 +348,7 @@ public class WeishangDetailFragment extends BaseFragment {
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 61441:
-                    Uri uri=Uri.fromFile(new File(ImageUtil.getTakePhotoPath()));
+                    Uri uri=Uri.fromFile(new File(ImageUtil.getCapturePath()));
                     cropImage(uri);
                     break;
                 case 61442:
@@ -390,7 +390,7 @@ public class WeishangDetailFragment extends BaseFragment {
 
         // The path is kept in a field so the 61443 result can find it. A millisecond timestamp in
         // the name stops earlier crops from being overwritten.
-        cropImagePath=ImageUtil.getSaveDir()+"/"+System.currentTimeMillis()+".jpg";
+        cropImagePath=ImageUtil.getCacheDirectory()+"/"+System.currentTimeMillis()+".jpg";
         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(cropImagePath)));
         intent.putExtra("return-data", false);
 

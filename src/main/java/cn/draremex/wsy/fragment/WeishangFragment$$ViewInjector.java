@@ -18,13 +18,13 @@ public class WeishangFragment$$ViewInjector<T extends WeishangFragment> extends 
         super.inject(finder, target, source);
 
         View view;
-        view = finder.a(source, R.id.container_select_filter, "field 'filterBar'");
+        view = finder.findRequiredView(source, R.id.container_select_filter, "field 'filterBar'");
         target.filterBar = finder.castView(view, R.id.container_select_filter, "field 'filterBar'");
-        view = finder.a(source, R.id.spinner_industry, "field 'spinnerField'");
+        view = finder.findRequiredView(source, R.id.spinner_industry, "field 'spinnerField'");
         target.spinnerField = finder.castView(view, R.id.spinner_industry, "field 'spinnerField'");
-        view = finder.a(source, R.id.spinner_province, "field 'spinnerProvince'");
+        view = finder.findRequiredView(source, R.id.spinner_province, "field 'spinnerProvince'");
         target.spinnerProvince = finder.castView(view, R.id.spinner_province, "field 'spinnerProvince'");
-        view = finder.a(source, R.id.spinner_city, "field 'spinnerCity'");
+        view = finder.findRequiredView(source, R.id.spinner_city, "field 'spinnerCity'");
         target.spinnerCity = finder.castView(view, R.id.spinner_city, "field 'spinnerCity'");
     }
 

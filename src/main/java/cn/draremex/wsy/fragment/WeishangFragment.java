@@ -51,7 +51,7 @@ public class WeishangFragment extends BaseListFragment implements View.OnTouchLi
     private boolean starOnly = false;
 
     @Override
-    protected String getCacheKeyPrefix() {
+    protected String getCachePrefix() {
         return "weishang_list";
     }
 
@@ -60,23 +60,23 @@ public class WeishangFragment extends BaseListFragment implements View.OnTouchLi
      * starred-only mode.
      */
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        Bundle args = b();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
         if (args != null) {
-            needRefresh = true;
+            loadingDisabled = true;
             keyword = args.getString("keyword");
             starOnly = args.getBoolean("star");
             String title = args.getString("title");
-            if (!StringUtils.a(title)) {
-                setTitle(title);
+            if (!StringUtils.isEmpty(title)) {
+                setActivityTitle(title);
             }
         }
     }
 
     @Override
-    public void a(View v, Bundle savedInstanceState) {
-        super.a(v, savedInstanceState);
+    public void onViewCreated(View v, Bundle savedInstanceState) {
+        super.onViewCreated(v, savedInstanceState);
         //hide filters when query starred weishang
         if (starOnly) {
             filterBar.setVisibility(View.GONE);
@@ -121,7 +121,7 @@ public class WeishangFragment extends BaseListFragment implements View.OnTouchLi
                 if (statusCode != 0) {
                     // The cache key uses the province field. applyFilter sets it right after
                     // getCities is called, so it normally names the province that was requested.
-                    CacheManager.writeFile(WeishangFragment.this.c(), responseBody, "province_" + MD5Util.md5(province));
+                    CacheManager.writeFile(WeishangFragment.this.getActivity(), responseBody, "province_" + MD5Util.md5(province));
                 }
 
                 // Slot 0 is "全部" (all cities), so positions shift by one. For example, 3 cities
@@ -131,7 +131,7 @@ public class WeishangFragment extends BaseListFragment implements View.OnTouchLi
                 for (int i = 0; i < pGetcity.getCityCount(); i++) {
                     rt[i + 1] = pGetcity.getCity(i);
                 }
-                ArrayAdapter<String> cityAdaper = new ArrayAdapter<String>(WeishangFragment.this.c(), R.layout.spinner_item_big, rt);
+                ArrayAdapter<String> cityAdaper = new ArrayAdapter<String>(WeishangFragment.this.getActivity(), R.layout.spinner_item_big, rt);
                 cityAdaper.setDropDownViewResource(R.layout.spinner_dropdown_item);
                 // A new adapter selects position 0, giving city "". The province change already
                 // reset city to "", so this triggers no extra request.
@@ -190,7 +190,7 @@ public class WeishangFragment extends BaseListFragment implements View.OnTouchLi
      * list is not loaded yet.
      */
     public ArrayAdapter createSpinnerAdapter(String tip) {
-        ArrayAdapter<String> adapter = new ArrayAdapter<String>(c(),
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(),
                 R.layout.spinner_item_big, new String[]{tip});
         adapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
         return adapter;
@@ -211,8 +211,8 @@ public class WeishangFragment extends BaseListFragment implements View.OnTouchLi
                 // Replaced before the spinner handles the touch, so the dropdown opens with the
                 // full list.
                 if (spinnerField.getCount() == 1) {
-                    String[] rt = d().getStringArray(R.array.industry);
-                    ArrayAdapter<String> adapter = new ArrayAdapter<String>(c(),
+                    String[] rt = getResources().getStringArray(R.array.industry);
+                    ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(),
                             R.layout.spinner_item_big, rt);
                     adapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
                     spinnerField.setAdapter(adapter);
@@ -223,8 +223,8 @@ public class WeishangFragment extends BaseListFragment implements View.OnTouchLi
                 spinnerProvince.setSelected(true);
                 spinnerCity.setSelected(false);
                 if (spinnerProvince.getCount() == 1) {
-                    String[] rt = d().getStringArray(R.array.province);
-                    ArrayAdapter<String> adapter = new ArrayAdapter<String>(c(),
+                    String[] rt = getResources().getStringArray(R.array.province);
+                    ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(),
                             R.layout.spinner_item_big, rt);
                     adapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
                     spinnerProvince.setAdapter(adapter);
@@ -250,7 +250,7 @@ public class WeishangFragment extends BaseListFragment implements View.OnTouchLi
     }
 
     @Override
-    protected ListBaseAdapter getListAdapter() {
+    protected ListBaseAdapter createAdapter() {
         return new WeishangAdapter();
     }
 
@@ -264,58 +264,58 @@ public class WeishangFragment extends BaseListFragment implements View.OnTouchLi
     }
 
     @Override
-    protected void sendRequestData() {
+    protected void requestData() {
         // Starred mode ignores the keyword and all filters.
         if (starOnly) {
-            Remote.getWeishangStars(currentPage, responseHandler);
+            Remote.getWeishangStars(page, responseHandler);
         } else {
-            Remote.getWeishangList(keyword, province, city, industry, currentPage, responseHandler);
+            Remote.getWeishangList(keyword, province, city, industry, page, responseHandler);
         }
     }
 
     /**
-     * Refetches only when some filter actually changed. Fields are updated before sendRequestData
+     * Refetches only when some filter actually changed. Fields are updated before requestData
      * because it reads them, and paging restarts at 1.
      */
     private void applyFilter(int ind, String prov, String cty) {
         if (ind != industry
                 || !province.equals(prov)
                 || !city.equals(cty)) {
-            needRefresh = true;
-            currentPage = 1;
+            loadingDisabled = true;
+            page = 1;
             industry = ind;
             province = prov;
             city = cty;
-            sendRequestData();
+            requestData();
         }
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // getItem may return null, so a click then does nothing.
-        final MainProtos.PWeishangDetail detail = (MainProtos.PWeishangDetail) listAdapter.getItem(position);
+        final MainProtos.PWeishangDetail detail = (MainProtos.PWeishangDetail) adapter.getItem(position);
         if (detail != null) {
             // The full detail is fetched by uid before the detail page opens. The wait dialog
             // covers the time between start and finish.
-            Remote.getWeishangDetail(detail.getUid(), new ProtoHttpHandler(c()) {
+            Remote.getWeishangDetail(detail.getUid(), new ProtoHttpHandler(getActivity()) {
                 @Override
                 public void onResult(Object obj) {
                     MainProtos.PWeishangDetail detail = (MainProtos.PWeishangDetail) obj;
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("detail", detail);
-                    UIHelper.startBackPageWithBundle(WeishangFragment.this.c(), BackPage.WSDETAIL, bundle);
+                    UIHelper.startBackPageWithBundle(WeishangFragment.this.getActivity(), BackPage.WSDETAIL, bundle);
                 }
 
                 @Override
                 public void onStart() {
                     super.onStart();
-                    showWaitDialog();
+                    showLoadingDialog();
                 }
 
                 @Override
                 public void onFinish() {
                     super.onFinish();
-                    hideWaitDialog();
+                    dismissDialog();
                 }
             });
         }

@@ -40,33 +40,33 @@ public class WeixinQunFragment extends BaseListFragment implements WeixinQunAdap
             Bundle bundle = new Bundle();
             bundle.putString("action", pWxQun.getAction());
             bundle.putString("wxid", pWxQun.getAccount());
-            UIHelper.startBackPageWithBundle(WeixinQunFragment.this.c(), BackPage.JOINWXQUN, bundle);
+            UIHelper.startBackPageWithBundle(WeixinQunFragment.this.getActivity(), BackPage.JOINWXQUN, bundle);
         }
     };
 
     @Override
-    protected String getCacheKeyPrefix() {
+    protected String getCachePrefix() {
         return "weixinqun_list";
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        b(true);
-        Bundle args = b();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
+        Bundle args = getArguments();
         if (args != null) {
-            needRefresh = true;
+            loadingDisabled = true;
             targetId = args.getInt("targetId");
             keyword = args.getString("keyword");
             String title = args.getString("title");
-            if (!StringUtils.a(title)) {
-                setTitle(title);
+            if (!StringUtils.isEmpty(title)) {
+                setActivityTitle(title);
             }
         }
     }
 
     @Override
-    protected ListBaseAdapter getListAdapter() {
+    protected ListBaseAdapter createAdapter() {
         return new WeixinQunAdapter(joinListener, this);
     }
 
@@ -81,9 +81,9 @@ public class WeixinQunFragment extends BaseListFragment implements WeixinQunAdap
     }
 
     @Override
-    protected void sendRequestData() {
-        // The third argument is always 1. Paging follows currentPage.
-        Remote.getQunList(keyword, targetId, 1, currentPage, responseHandler);
+    protected void requestData() {
+        // The third argument is always 1. Paging follows page.
+        Remote.getQunList(keyword, targetId, 1, page, responseHandler);
     }
 
     @Override
@@ -91,12 +91,12 @@ public class WeixinQunFragment extends BaseListFragment implements WeixinQunAdap
         // Editing opens only when the listed groups belong to the current user. A user id of 0
         // never matches.
         if (targetId == AppContext.getInstance().getUserId() && AppContext.getInstance().getUserId() != 0) {
-            MainProtos.PWxQun obj = (MainProtos.PWxQun) listAdapter.getItem(position);
+            MainProtos.PWxQun obj = (MainProtos.PWxQun) adapter.getItem(position);
             if (obj != null) {
                 Bundle paramBundle = new Bundle();
                 paramBundle.putSerializable("wxQun", obj);
                 paramBundle.putBoolean("modify", true);
-                UIHelper.startBackPageWithBundle(c(), BackPage.WXQUNPUBLISH, paramBundle);
+                UIHelper.startBackPageWithBundle(getActivity(), BackPage.WXQUNPUBLISH, paramBundle);
             }
         }
     }
@@ -105,11 +105,11 @@ public class WeixinQunFragment extends BaseListFragment implements WeixinQunAdap
     public void onClickQr(View view) {
         // The QR view's tag holds the image URL.
         String url = view.getTag().toString();
-        UIHelper.showImagePopup(c(), url);
+        UIHelper.showImagePopup(getActivity(), url);
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         // The publish item appears only for logged-in users.
         if (AppContext.getInstance().isLogin()) {
             inflater.inflate(R.menu.widget_new, menu);
@@ -117,11 +117,11 @@ public class WeixinQunFragment extends BaseListFragment implements WeixinQunAdap
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.widget_new) {
-            UIHelper.startBackPage(c(), BackPage.WXQUNPUBLISH);
+            UIHelper.startBackPage(getActivity(), BackPage.WXQUNPUBLISH);
             return true;
         } else
-            return super.a(item);
+            return super.onOptionsItemSelected(item);
     }
 }

@@ -46,7 +46,7 @@ public class DeviceUtil {
     public static String getDeviceId2() {
         String deviceId = ((TelephonyManager) AppContext.getAppContext().getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
 
-        if (StringUtils.a((CharSequence) deviceId)
+        if (StringUtils.isEmpty((CharSequence) deviceId)
                 || "000000000000000".equals(deviceId)
                 || deviceId.length() < 15) {
             deviceId = getMacAddress2().replaceAll(":","") + "000";
@@ -66,7 +66,7 @@ public class DeviceUtil {
         int nType = networkInfo.getType();
         if (nType == ConnectivityManager.TYPE_MOBILE) {
             String extraInfo = networkInfo.getExtraInfo();
-            if (!StringUtils.a((CharSequence) extraInfo)) {
+            if (!StringUtils.isEmpty((CharSequence) extraInfo)) {
                 if (extraInfo.toLowerCase().equals("cmnet")) {
                     netType = 3;
                 } else {

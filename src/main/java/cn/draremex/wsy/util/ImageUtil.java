@@ -219,8 +219,8 @@ public class ImageUtil {
             return null;
         }
 
-        int width = matrix.f();
-        int height = matrix.g();
+        int width = matrix.getWidth();
+        int height = matrix.getHeight();
         int[] pixels = new int[width * height];
 
         for(int i = 0; i < height; ++i) {

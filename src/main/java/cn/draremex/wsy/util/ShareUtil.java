@@ -21,7 +21,7 @@ public class ShareUtil {
     public static ShareData shareData = null;
 
     public static void initTemplate(Activity activity) {
-        YtTemplate.a(activity);
+        YtTemplate.init(activity);
     }
 
 	public static void share(
@@ -35,15 +35,15 @@ public class ShareUtil {
 	{
         prepareShareData(link, title, content, image_url);
         createTemplate(activity, listener);
-        template.b(1);
-        template.b();
+        template.setTheme(1);
+        template.show();
 	}
 
     public static void initSdk(Context context) {
-        YtTemplate.a(context);
+        YtTemplate.release(context);
 
         if (shareData != null) {
-            HttpUtils.a(shareData.d());
+            HttpUtils.deleteImage(shareData.getImagePath());
         }
     }
 
@@ -58,26 +58,26 @@ public class ShareUtil {
 		final String content_without_newline = content.replaceAll("[\r\n]+", "");
 
 		shareData = new ShareData();
-        shareData.a(false);
+        shareData.setRecordDisabled(false);
 
-        shareData.b(title);
-        shareData.e(title);
-        shareData.c(content_without_newline);
-        shareData.a(1, imageUrl);
+        shareData.setDescription(title);
+        shareData.setTitle(title);
+        shareData.setText(content_without_newline);
+        shareData.setImage(1, imageUrl);
 
         SimpleDateFormat dateFormater = new SimpleDateFormat("yyyy-MM-dd");
         String result = dateFormater.format(new Date());
 
-        shareData.g(result);
-        shareData.h(String.valueOf(100));
-        shareData.a(link);
+        shareData.setDate(result);
+        shareData.setPoints(String.valueOf(100));
+        shareData.setTargetUrl(link);
     }
 
     public static void createTemplate(Activity activity, YtShareListener listener) {
         template = new YtTemplate(activity, 1, false);
-        template.a(shareData);
-        template.a(false);
-        template.a(listener);
+        template.setShareData(shareData);
+        template.setShowResult(false);
+        template.setShareListener(listener);
     }
 
 	public static boolean isUrlReachable(String url) {

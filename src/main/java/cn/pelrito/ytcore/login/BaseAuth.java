@@ -77,7 +77,7 @@ public class BaseAuth {
 				break;
 			}
 			// 调用完成后关闭页面
-			Util.reset();
+			Util.dismissDialog();
 			// Runs after every message, unknown codes included, so the page closes after the first
 			// outcome.
 			if(context instanceof AuthActivity){

@@ -35,7 +35,7 @@ public class QQAuth extends BaseAuth {
 	private void login() {
 		// 设置第三方平台
 		tencent = Tencent.createInstance(YtPlatform.PLATFORM_QQ.getAppId(), context);
-		tencent.a(context);
+		tencent.logout(context);
 		// 回调监听器初始化
 		loginListener = new IUiListener() {
 
@@ -48,8 +48,9 @@ public class QQAuth extends BaseAuth {
 			// 登录成功
 			@Override
 			public void onComplete(Object response) {
+				openId = tencent.getQQToken().getOpenId();
 				// 获取用户信息
-				UserInfo info = new UserInfo(context, tencent.a());
+				UserInfo info = new UserInfo(context, tencent.getQQToken());
 				// Cancel or error at either stage goes to the same notifyCancel or notifyError, so
 				// the listener cannot tell which stage ended the flow.
 				userInfoListener = new IUiListener() {
@@ -64,7 +65,7 @@ public class QQAuth extends BaseAuth {
 					@Override
 					public void onComplete(Object response) {
 						JSONObject object = (JSONObject) response;
-						userInfo.setAccessToken(tencent.a().d());
+						userInfo.setAccessToken(tencent.getQQToken().getAccessToken());
 						userInfo.setOpenId(openId);
 						try {
 							// 返回用户原始json
@@ -86,7 +87,7 @@ public class QQAuth extends BaseAuth {
 						notifyError();
 					}
 				};
-				info.a(userInfoListener);
+				info.getUserInfo(userInfoListener);
 			}
 
 			// 登录失败
@@ -97,7 +98,7 @@ public class QQAuth extends BaseAuth {
 		};
 
 		// 调用登录
-		tencent.a((Activity) context, "all", loginListener);
+		tencent.login((Activity) context, "all", loginListener);
 	}
 
 }

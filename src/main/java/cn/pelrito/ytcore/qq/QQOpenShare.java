@@ -139,7 +139,7 @@ public class QQOpenShare extends BaseShare {
 				params.putString("summary", shareData.getText());
 				params.putInt("cflag", 0);
 			}
-			tencent.a(activity, params, new MyQQShareUIListener());
+			tencent.shareToQQ(activity, params, new MyQQShareUIListener());
 
 		}
 	}
@@ -203,7 +203,7 @@ public class QQOpenShare extends BaseShare {
 						imageUrls);
 
 			}
-			tencent.b(activity, params, new MyQQShareUIListener());
+			tencent.shareToQzone(activity, params, new MyQQShareUIListener());
 		}
 
 	}
@@ -222,7 +222,7 @@ public class QQOpenShare extends BaseShare {
 		public void onComplete(Object response) {
 			// The share is recorded before the listener is told, even when the listener is null.
 			// The flag passed is the negation of isRecordDisabled.
-			YtShareListener.recordShare(activity, platform.getChannelId(),!shareData.isRecordDisabled());
+			YtShareListener.recordShare(activity, platform.getChannel(),!shareData.isRecordDisabled());
 			if(listener!=null){
 				listener.onSuccess(platform, response.toString());
 			}
@@ -231,7 +231,7 @@ public class QQOpenShare extends BaseShare {
 		@Override
 		public void onError(UiError e) {
 			if(listener!=null){
-				listener.onError(platform, e.b);
+				listener.onError(platform, e.errorMessage);
 			}
 		}
 

@@ -26,26 +26,25 @@ public class RennShare extends BaseShare {
 	YtPlatform platform = YtPlatform.PLATFORM_RENREN;
 	/**
 	 * One callback serves both the photo and the blog requests. Each of its two methods ends by
-	 * dismissing the progress dialog. The two-string method sends its strings to the listener
-	 * joined by " : ".
+	 * dismissing the progress dialog. onFailed sends its strings to the listener joined by " : ".
 	 */
 	RennExecutor.CallBack callback = new RennExecutor.CallBack() {
 
 		@Override
-		public void a(String s, String s2) {
+		public void onFailed(String s, String s2) {
 			if (listener != null) {
-				listener.onShareResult(platform, s + " : "+ s2);
+				listener.onError(platform, s + " : "+ s2);
 			}
 			Util.dismissDialog();
 		}
 
 		@Override
-		public void a(RennResponse rennResponse) {
-			// The share is reported with the inverse of isAppShare() before the listener hears the
-			// result.
-			YtShareListener.reportShare(activity, platform.getCode(), !shareData.isAppShare());
+		public void onSuccess(RennResponse rennResponse) {
+			// The share is recorded with the inverse of isRecordDisabled() before the listener hears
+			// the result.
+			YtShareListener.recordShare(activity, platform.getChannel(), !shareData.isRecordDisabled());
 			if (listener != null) {
-				listener.onShareResult(platform, rennResponse.toString());
+				listener.onSuccess(platform, rennResponse.toString());
 			}
 			Util.dismissDialog();
 		}
@@ -57,21 +56,22 @@ public class RennShare extends BaseShare {
 	}
 
 	public void login() {
-		client = RennClient.a(activity);
-		client.a(platform.getAppId(), platform.getAppKey(), platform.getAppSecret());
-		client.a(
+		client = RennClient.getInstance(activity);
+		client.init(platform.getAppId(), platform.getAppKey(), platform.getAppSecret());
+		client.setScope(
 				"read_user_blog read_user_photo read_user_status read_user_album "
 						+ "read_user_comment " + "read_user_share publish_blog "
 						+ "publish_share send_notification photo_upload "
 						+ "status_update create_album publish_comment "
 						+ "publish_feed");
 
-		client.a(new RennLoginListener());
+		client.setLoginListener(new RennLoginListener());
 
-		// Shares at once only when client.a() returns true. Otherwise the activity goes to
-		// client.a(activity), and RennLoginListener.b() re-enters login(), which checks again.
-		if (!client.a()) {
-			client.a(activity);
+		// Shares at once only when client.isLogin() returns true. Otherwise the activity goes to
+		// client.login(activity), and RennLoginListener.onLoginSuccess() re-enters login(), which
+		// checks again.
+		if (!client.isLogin()) {
+			client.login(activity);
 		} else {
 			share();
 		}
@@ -117,26 +117,26 @@ public class RennShare extends BaseShare {
 
 	private void uploadPhoto(String content,RennClient rClient) throws RennException {
 		UploadPhotoParam param = new UploadPhotoParam();
-		param.a(content);
+		param.setDescription(content);
 		// Both photo share types read the image path from shareData.
-		param.a(new File(shareData.getImagePath()));
-		rClient.b().a(param, callback);
+		param.setFile(new File(shareData.getImagePath()));
+		rClient.getRennService().sendRequest(param, callback);
 	}
 
 	private void putBlog(String content,RennClient rClient) throws RennException {
 		PutBlogParam param = new PutBlogParam();
-		param.a(shareData.getTitle());
-		param.b(shareData.getText());
-		rClient.b().a(param, callback);
+		param.setTitle(shareData.getTitle());
+		param.setContent(shareData.getText());
+		rClient.getRennService().sendRequest(param, callback);
 	}
 
 	class RennLoginListener implements RennClient.LoginListener {
 		@Override
-		public void a() {
+		public void onLoginCanceled() {
 		}
 
 		@Override
-		public void b() {
+		public void onLoginSuccess() {
 			login();
 		}
 	}

@@ -17,9 +17,9 @@ public class SinaAccessTokenKeeper {
 		}
 		// save and load must use the same preferences file name and keys.
 		SharedPreferences.Editor editor = context.getSharedPreferences("com_weibo_sdk_android", Context.MODE_APPEND).edit();
-		editor.putString("uid", token.b());
-		editor.putString("access_token", token.c());
-		editor.putLong("expires_in", token.d());
+		editor.putString("uid", token.getUid());
+		editor.putString("access_token", token.getToken());
+		editor.putLong("expires_in", token.getExpiresTime());
 		editor.commit();
 	}
 	
@@ -33,9 +33,9 @@ public class SinaAccessTokenKeeper {
 		// Returns a token even when nothing was saved, with uid and token "" and expiry 0.
 		Oauth2AccessToken token = new Oauth2AccessToken();
 		SharedPreferences pref = context.getSharedPreferences("com_weibo_sdk_android", Context.MODE_APPEND);
-		token.a(pref.getString("uid", ""));
-		token.b(pref.getString("access_token", ""));
-		token.a(pref.getLong("expires_in", 0));
+		token.setUid(pref.getString("uid", ""));
+		token.setToken(pref.getString("access_token", ""));
+		token.setExpiresTime(pref.getLong("expires_in", 0));
 		return token;
 	}
 }

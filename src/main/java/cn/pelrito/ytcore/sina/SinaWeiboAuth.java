@@ -27,6 +27,8 @@ public class SinaWeiboAuth extends BaseAuth {
 	private SsoHandler ssoHandler;
 	Oauth2AccessToken token;
 	String accessToken;
+	/** 新浪微博读取用户信息的接口 */
+	public static String userShowUrl = "https://api.weibo.com/2/users/show.json";
 
 	public SinaWeiboAuth(Activity context, AuthListener authListener) {
 		super(context, authListener);
@@ -42,9 +44,9 @@ public class SinaWeiboAuth extends BaseAuth {
 		// itself and ssoHandler stays null.
 		if (AppHelper.isWeiboInstalled(context)) {// 进行sso授权
 			ssoHandler = new SsoHandler((Activity) context, weiboAuth);
-			ssoHandler.a(new SinaAuthListener());
+			ssoHandler.authorize(new SinaAuthListener());
 		} else {
-			weiboAuth.a(new SinaAuthListener());
+			weiboAuth.authorize(new SinaAuthListener());
 		}
 	}
 
@@ -54,18 +56,18 @@ public class SinaWeiboAuth extends BaseAuth {
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Without SSO, activity results are ignored.
 		if (ssoHandler != null) {
-			ssoHandler.a(requestCode, resultCode, data);
+			ssoHandler.authorizeCallBack(requestCode, resultCode, data);
 		}
 	}
 
 	class SinaAuthListener implements WeiboAuthListener {
 
 		@Override
-		public void a(Bundle values) {
-			token = Oauth2AccessToken.a(values);
-			// The token is saved only when token.a() is true, but the user lookup below runs
-			// either way.
-			if (token.a()) {
+		public void onComplete(Bundle values) {
+			token = Oauth2AccessToken.parseAccessToken(values);
+			// The token is saved only when token.isSessionValid() is true, but the user lookup below
+			// runs either way.
+			if (token.isSessionValid()) {
 				SinaAccessTokenKeeper.save(context, token);
 			}
 			// The lookup runs off the main thread because Android forbids network calls there.
@@ -74,11 +76,11 @@ public class SinaWeiboAuth extends BaseAuth {
 				public void run() {
 					HttpClient client = new DefaultHttpClient();
 
-					accessToken = token.c();
-					String url = "https://api.weibo.com/2/users/show.json";
+					accessToken = token.getToken();
+					String url = userShowUrl;
 					// Builds the query with the token's access token and uid.
-					String param = url + "?access_token=" + token.c();
-					param = param + "&uid=" + token.b();
+					String param = url + "?access_token=" + token.getToken();
+					param = param + "&uid=" + token.getUid();
 					HttpGet get = new HttpGet(param);
 					try {
 						HttpResponse response = client.execute(get);
@@ -88,10 +90,10 @@ public class SinaWeiboAuth extends BaseAuth {
 						userInfo.setAccessToken(accessToken);
 						userInfo.setUserId(json.getString("id"));
 						userInfo.setScreenName(json.getString("screen_name"));
-						userInfo.setImageUrl(json.getString("profile_image_url"));
-						userInfo.setInfoJson(content);
+						userInfo.setAvatarUrl(json.getString("profile_image_url"));
+						userInfo.setRawJson(content);
 						userInfo.setGender(json.getString("gender"));
-						userInfo.setNickName(json.getString("name"));
+						userInfo.setNickname(json.getString("name"));
 
 						notifySuccess();
 					} catch (Exception e) {
@@ -104,14 +106,14 @@ public class SinaWeiboAuth extends BaseAuth {
 	
 
 		@Override
-		public void a(WeiboException e) {
+		public void onWeiboException(WeiboException e) {
 			notifyError();
 		}
 
 		
 
 		@Override
-		public void a() {
+		public void onCancel() {
 			notifyCancel();
 		}
 

@@ -21,26 +21,26 @@ public class YXBaseActivity extends BaseYXEntryActivity {
     public static YtPlatform platform;
 
     @Override
-    protected IYXAPI a() {
-        return YXAPIFactory.a(this, platform.getAppId());
+    protected IYXAPI getIYXAPI() {
+        return YXAPIFactory.createYXAPI(this, platform.getAppId());
     }
 
     @Override
-    public void a(BaseReq req) {
+    public void onReq(BaseReq req) {
 
     }
 
     // 第三方应用发送到易信的消息处理，易信处理完成后的返回处理
     @Override
-    public void a(BaseResp resp) {
+    public void onResp(BaseResp resp) {
         // Only send-message replies (type 1) are handled. Any other type goes straight to
         // finish().
-        switch (resp.a()) {
+        switch (resp.getType()) {
             case 1: // 发送消息的返回
-                switch (((SendMessageToYX.Resp) resp).a) {
+                switch (((SendMessageToYX.Resp) resp).errCode) {
                     case -3: // 分享失败
                         if(shareListener != null){
-                            shareListener.onError(platform, resp.b);
+                            shareListener.onError(platform, resp.errStr);
                         }
                         break;
                     case -2: // 用户取消
@@ -50,16 +50,16 @@ public class YXBaseActivity extends BaseYXEntryActivity {
                         break;
                     case -1: // 分享失败
                         if(shareListener != null){
-                            shareListener.onError(platform, resp.b);
+                            shareListener.onError(platform, resp.errStr);
                         }
                         break;
                     case 0: // 分享成功
                         if(shareListener != null){
-                            shareListener.onSuccess(platform, resp.b);
+                            shareListener.onSuccess(platform, resp.errStr);
                         }
                         // Runs on success whether or not a listener is set, so platform must still
                         // be non-null at this point.
-                        YtShareListener.afterShareSuccess(this, platform.getChannel(), showResult);
+                        YtShareListener.recordShare(this, platform.getChannel(), showResult);
                         break;
                 }
                 break;

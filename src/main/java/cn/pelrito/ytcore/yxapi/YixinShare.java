@@ -44,11 +44,11 @@ public class YixinShare{
 		// 创建易信对象
 		if (!friendsMode) {
 			// friendsMode selects which platform's app id the API is created with.
-			api = YXAPIFactory.a(context, YtPlatform.PLATFORM_YIXIN.getAppId());
+			api = YXAPIFactory.createYXAPI(context, YtPlatform.PLATFORM_YIXIN.getAppId());
 		} else {
-			api = YXAPIFactory.a(context, YtPlatform.PLATFORM_YIXINFRIENDS.getAppId());
+			api = YXAPIFactory.createYXAPI(context, YtPlatform.PLATFORM_YIXINFRIENDS.getAppId());
 		}
-		api.a();
+		api.registerApp();
 		
 		YXBaseActivity.shareListener = listener;
 		YXBaseActivity.showResult = showResult;
@@ -77,7 +77,7 @@ public class YixinShare{
 				message.description = shareData.getText();  
 				// thumb stays null when there is no image path or decoding fails. scaleThumb then
 				// substitutes a 150x150 placeholder.
-				message.thumbData = BitmapUtil.a(scaleThumb(thumb), false);
+				message.thumbData = BitmapUtil.bitmapToBytes(scaleThumb(thumb), false);
 			}
 			//创建分享图片
 			else if(shareData.getShareType()==1){
@@ -88,7 +88,7 @@ public class YixinShare{
 				if(shareData.getImagePath()!=null){
 					thumb = BitmapFactory.decodeFile(shareData.getImagePath()); 
 				}
-				message.thumbData = BitmapUtil.a(scaleThumb(thumb), true);
+				message.thumbData = BitmapUtil.bitmapToBytes(scaleThumb(thumb), true);
 			}
 			//创建纯文字分享
 			else if(shareData.getShareType()==2){
@@ -108,7 +108,7 @@ public class YixinShare{
 				if(shareData.getImagePath()!=null){
 					thumb = BitmapFactory.decodeFile(shareData.getImagePath()); 
 				}
-				message.thumbData = BitmapUtil.a(scaleThumb(thumb), true);
+				message.thumbData = BitmapUtil.bitmapToBytes(scaleThumb(thumb), true);
 			}
 			//创建视频盒子分享
 			else if(shareData.getShareType()==4){
@@ -120,16 +120,16 @@ public class YixinShare{
 				if(shareData.getImagePath()!=null){
 					thumb = BitmapFactory.decodeFile(shareData.getImagePath()); 
 				}
-				message.thumbData = BitmapUtil.a(scaleThumb(thumb), true);
+				message.thumbData = BitmapUtil.bitmapToBytes(scaleThumb(thumb), true);
 			}
 			
 			SendMessageToYX.Req req=new SendMessageToYX.Req();  
-			req.a = buildTransaction("youtui"); //transaction 字段用与唯一标示一个请求 
-			req.b = message;  
+			req.transaction = buildTransaction("youtui"); //transaction 字段用与唯一标示一个请求 
+			req.message = message;  
 			// Friends mode sends 1 and the other mode sends 0.
-			req.c = friendsMode==false? 0:1;  
+			req.scene = friendsMode==false? 0:1;  
 			// 调用api接口发送数据到易信  
-			api.a(req);  ///调用第三方弹出易信客户端 
+			api.sendRequest(req);  ///调用第三方弹出易信客户端 
 		}
 	}
 

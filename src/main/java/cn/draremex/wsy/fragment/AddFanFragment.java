@@ -1,0 +1,165 @@
+package cn.draremex.wsy.fragment;
+
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.ContactsContract;
+import android.support.v7.app.AlertDialog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.RadioGroup;
+
+import cn.draremex.wsy.AppContext;
+import cn.draremex.wsy.R;
+import cn.draremex.wsy.Remote;
+import cn.draremex.wsy.adapter.FansListAdapter;
+import cn.draremex.wsy.base.BaseFragment;
+import cn.draremex.wsy.probuf.MainProtos;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * 加粉: fetches fans of the chosen type (all ticked), imports the ticked ones into the phone's
+ * contacts once the server has recorded them, shows the add history and removes the imported
+ * contacts again. The handlers are AddFanFragment$4..$7; listeners here are lambdas, so javac
+ * numbers no anonymous class of its own beside them.
+ */
+public class AddFanFragment extends BaseFragment implements AdapterView.OnItemClickListener {
+
+    ListView fanListView;
+    Button addFanButton;
+    /**
+     * Number of ticked fans, shown on the add button.
+     */
+    int fanCount = 0;
+    /**
+     * 1 asks for business fans, 2 for ordinary users.
+     */
+    int fanType = 1;
+    /**
+     * "isClear" is true once the imported contacts are removed; "contactIds" holds the raw
+     * contact ids written by onFansAdded.
+     */
+    SharedPreferences preferences;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        preferences = getActivity().getSharedPreferences("add_fan", Context.MODE_PRIVATE);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_add_fan, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        fanListView = (ListView) view.findViewById(R.id.lv_add_fan);
+        addFanButton = (Button) view.findViewById(R.id.btn_add_fan);
+        addFanButton.setOnClickListener(v -> confirm("确定把选中的粉丝导入手机通讯录吗？", new AddFanFragment$5(this)));
+        view.findViewById(R.id.btn_add_fan_history).setOnClickListener(
+                v -> confirm("查看加粉历史将清空当前的选择，是否继续？", new AddFanFragment$6(this)));
+        view.findViewById(R.id.btn_clear_fan).setOnClickListener(
+                v -> confirm("确定从手机通讯录删除导入的粉丝吗？", new AddFanFragment$7(this)));
+        ((RadioGroup) view.findViewById(R.id.rg_fan_type)).setOnCheckedChangeListener((group, checkedId) -> {
+            fanType = checkedId == R.id.rb_fan_normal ? 2 : 1;
+            loadFans();
+        });
+        loadFans();
+    }
+
+    void loadFans() {
+        Remote.getFansByType(fanType, new AddFanFragment$4(this, getActivity()));
+    }
+
+    private void confirm(String message, DialogInterface.OnClickListener listener) {
+        new AlertDialog.Builder(getActivity())
+                .setMessage(message)
+                .setPositiveButton("确定", listener)
+                .setNegativeButton("取消", null)
+                .show();
+    }
+
+    /**
+     * Ticks or unticks a fan row. History rows (plain text) are not fans and are ignored.
+     */
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        Object item = parent.getItemAtPosition(position);
+        if (!(item instanceof MainProtos.PWxFan)) {
+            return;
+        }
+        if (FansListAdapter.checkedItems.containsKey(position)) {
+            FansListAdapter.checkedItems.remove(position);
+        } else {
+            FansListAdapter.checkedItems.put(position, (MainProtos.PWxFan) item);
+        }
+        fanCount = FansListAdapter.checkedItems.size();
+        addFanButton.setText("开始加粉(" + fanCount + ")");
+        ((BaseAdapter) parent.getAdapter()).notifyDataSetChanged();
+    }
+
+    public void showWaitingDialog(String message) {
+        showProgressDialog(message);
+    }
+
+    /**
+     * The server has recorded these fans: each becomes a phone contact (name and mobile), and the
+     * list is fetched again.
+     */
+    public void onFansAdded(MainProtos.PWxFanList fanList) {
+        ContentResolver resolver = getActivity().getContentResolver();
+        Set<String> ids = new HashSet<String>(preferences.getStringSet("contactIds", new HashSet<String>()));
+        for (MainProtos.PWxFan fan : fanList.getFanList()) {
+            ContentValues values = new ContentValues();
+            values.putNull(ContactsContract.RawContacts.ACCOUNT_TYPE);
+            values.putNull(ContactsContract.RawContacts.ACCOUNT_NAME);
+            Uri rawContact = resolver.insert(ContactsContract.RawContacts.CONTENT_URI, values);
+            long rawId = ContentUris.parseId(rawContact);
+            ids.add(String.valueOf(rawId));
+
+            values.clear();
+            values.put(ContactsContract.Data.RAW_CONTACT_ID, rawId);
+            values.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE);
+            values.put(ContactsContract.CommonDataKinds.StructuredName.DISPLAY_NAME, fan.getNickname());
+            resolver.insert(ContactsContract.Data.CONTENT_URI, values);
+
+            values.clear();
+            values.put(ContactsContract.Data.RAW_CONTACT_ID, rawId);
+            values.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE);
+            values.put(ContactsContract.CommonDataKinds.Phone.NUMBER, fan.getMobile());
+            values.put(ContactsContract.CommonDataKinds.Phone.TYPE, ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE);
+            resolver.insert(ContactsContract.Data.CONTENT_URI, values);
+        }
+        preferences.edit().putStringSet("contactIds", ids).putBoolean("isClear", false).commit();
+        dismissDialog();
+        AppContext.showLongToast("已导入" + fanList.getFanCount() + "个粉丝到通讯录，请到微信添加手机联系人");
+        loadFans();
+    }
+
+    /**
+     * Removes the contacts that onFansAdded wrote; the phone's own contacts are never touched.
+     */
+    public void clearAddFanRecords() {
+        ContentResolver resolver = getActivity().getContentResolver();
+        Set<String> ids = preferences.getStringSet("contactIds", new HashSet<String>());
+        for (String id : ids) {
+            resolver.delete(ContentUris.withAppendedId(ContactsContract.RawContacts.CONTENT_URI, Long.parseLong(id)), null, null);
+        }
+        preferences.edit().remove("contactIds").putBoolean("isClear", true).commit();
+        AppContext.showShortToast("已清理" + ids.size() + "条加粉记录");
+    }
+}

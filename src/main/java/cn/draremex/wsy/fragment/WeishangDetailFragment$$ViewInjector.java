@@ -1,0 +1,80 @@
+package cn.draremex.wsy.fragment;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+/**
+ * Binds the profile views of WeishangDetailFragment and sends the nine clickable rows and buttons
+ * to its onClick, which tells them apart by id.
+ */
+public class WeishangDetailFragment$$ViewInjector implements ButterKnife.Injector<WeishangDetailFragment> {
+  @Override public void inject(ButterKnife.Finder finder, final WeishangDetailFragment target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, 2131558661, "field 'followButton' and method 'onClick'");
+    target.followButton = finder.castView(view, 2131558661, "field 'followButton'");
+    view.setOnClickListener(new WeishangDetailFragment$$ViewInjector$1(this, target));
+    view = finder.findRequiredView(source, 2131558662, "field 'topImageView'");
+    target.topImageView = finder.castView(view, 2131558662, "field 'topImageView'");
+    view = finder.findRequiredView(source, 2131558664, "field 'avatarView'");
+    target.avatarView = finder.castView(view, 2131558664, "field 'avatarView'");
+    view = finder.findRequiredView(source, 2131558665, "field 'vAuthView'");
+    target.vAuthView = finder.castView(view, 2131558665, "field 'vAuthView'");
+    view = finder.findRequiredView(source, 2131558666, "field 'nicknameView'");
+    target.nicknameView = finder.castView(view, 2131558666, "field 'nicknameView'");
+    view = finder.findRequiredView(source, 2131558667, "field 'remarkView'");
+    target.remarkView = finder.castView(view, 2131558667, "field 'remarkView'");
+    view = finder.findRequiredView(source, 2131558668, "field 'mobileLayout'");
+    target.mobileLayout = finder.castView(view, 2131558668, "field 'mobileLayout'");
+    view = finder.findRequiredView(source, 2131558669, "field 'mobileView'");
+    target.mobileView = finder.castView(view, 2131558669, "field 'mobileView'");
+    view = finder.findRequiredView(source, 2131558670, "field 'wxView'");
+    target.wxView = finder.castView(view, 2131558670, "field 'wxView'");
+    view = finder.findRequiredView(source, 2131558628, "field 'qqView'");
+    target.qqView = finder.castView(view, 2131558628, "field 'qqView'");
+    view = finder.findRequiredView(source, 2131558671, "field 'emailView'");
+    target.emailView = finder.castView(view, 2131558671, "field 'emailView'");
+    view = finder.findRequiredView(source, 2131558686, "field 'articleCountView'");
+    target.articleCountView = finder.castView(view, 2131558686, "field 'articleCountView'");
+    view = finder.findRequiredView(source, 2131558688, "field 'fansCountView'");
+    target.fansCountView = finder.castView(view, 2131558688, "field 'fansCountView'");
+    view = finder.findRequiredView(source, 2131558690, "field 'qqGroupCountView'");
+    target.qqGroupCountView = finder.castView(view, 2131558690, "field 'qqGroupCountView'");
+    view = finder.findRequiredView(source, 2131558692, "field 'weixinGroupCountView'");
+    target.weixinGroupCountView = finder.castView(view, 2131558692, "field 'weixinGroupCountView'");
+    view = finder.findRequiredView(source, 2131558679, "method 'onClick'");
+    view.setOnClickListener(new WeishangDetailFragment$$ViewInjector$2(this, target));
+    view = finder.findRequiredView(source, 2131558681, "method 'onClick'");
+    view.setOnClickListener(new WeishangDetailFragment$$ViewInjector$3(this, target));
+    view = finder.findRequiredView(source, 2131558682, "method 'onClick'");
+    view.setOnClickListener(new WeishangDetailFragment$$ViewInjector$4(this, target));
+    view = finder.findRequiredView(source, 2131558663, "method 'onClick'");
+    view.setOnClickListener(new WeishangDetailFragment$$ViewInjector$5(this, target));
+    view = finder.findRequiredView(source, 2131558685, "method 'onClick'");
+    view.setOnClickListener(new WeishangDetailFragment$$ViewInjector$6(this, target));
+    view = finder.findRequiredView(source, 2131558687, "method 'onClick'");
+    view.setOnClickListener(new WeishangDetailFragment$$ViewInjector$7(this, target));
+    view = finder.findRequiredView(source, 2131558689, "method 'onClick'");
+    view.setOnClickListener(new WeishangDetailFragment$$ViewInjector$8(this, target));
+    view = finder.findRequiredView(source, 2131558691, "method 'onClick'");
+    view.setOnClickListener(new WeishangDetailFragment$$ViewInjector$9(this, target));
+  }
+
+  @Override public void reset(WeishangDetailFragment target) {
+    target.followButton = null;
+    target.topImageView = null;
+    target.avatarView = null;
+    target.vAuthView = null;
+    target.nicknameView = null;
+    target.remarkView = null;
+    target.mobileLayout = null;
+    target.mobileView = null;
+    target.wxView = null;
+    target.qqView = null;
+    target.emailView = null;
+    target.articleCountView = null;
+    target.fansCountView = null;
+    target.qqGroupCountView = null;
+    target.weixinGroupCountView = null;
+  }
+}

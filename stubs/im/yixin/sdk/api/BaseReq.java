@@ -1,0 +1,7 @@
+// Stands in for the Yixin SDK's im.yixin.sdk.api.BaseReq: a request an app sends to Yixin.
+package im.yixin.sdk.api;
+
+public abstract class BaseReq {
+	/** Marks the request; the reply carries it back. */
+	public String transaction;
+}
