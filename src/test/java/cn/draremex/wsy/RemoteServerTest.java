@@ -8,6 +8,7 @@ import android.widget.TextView;
 import cn.draremex.wsy.probuf.LoginProtos;
 import cn.draremex.wsy.probuf.MainProtos;
 import cn.draremex.wsy.probuf.ResultProtos;
+import cn.draremex.wsy.util.HttpClientUtil;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,6 +40,8 @@ public class RemoteServerTest {
 		Remote.login("13800000001", "secret1", handler());
 		rule.await(() -> answer != null);
 		assertEquals(uid, ((LoginProtos.PLogin) answer).getUid());
+		// as LoginActivity does: the session cookie becomes the client's Cookie header
+		AppContext.getInstance().syncCookies(HttpClientUtil.getClient());
 
 		Remote.addQun(0, 1, 0, 3, "Tea lovers", null, "Ann", "Daily tea talk", "http://qr.example/1", handler());
 		rule.await(() -> answer != null);

@@ -179,7 +179,7 @@ public class QQQunEditFragment extends BaseFragment implements View.OnClickListe
 		}
 
 		final int id = modify ? qunInfo.getId() : 0;
-		final String action = modify ? "更新QQ群" : "发布QQ群";
+		final String action = modify ? "更新QQ群" : "新建QQ群";
 
 		final ProtoHttpHandler handler = new ProtoHttpHandler(getActivity()) {
 			@Override

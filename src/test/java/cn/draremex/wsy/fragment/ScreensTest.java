@@ -25,6 +25,7 @@ import cn.draremex.wsy.activity.MyFriendActivity;
 import cn.draremex.wsy.bean.UserInfo;
 import cn.draremex.wsy.probuf.MainProtos;
 import cn.draremex.wsy.probuf.SocialProtos;
+import cn.draremex.wsy.util.HttpClientUtil;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -66,6 +67,7 @@ public class ScreensTest {
     private int signIn(String mobile) {
         int uid = rule.server.addUser(mobile, "secret1", mobile);
         call(() -> Remote.login(mobile, "secret1", handler()));
+        AppContext.getInstance().syncCookies(HttpClientUtil.getClient());
         UserInfo user = new UserInfo();
         user.setId(uid);
         user.setNickname(mobile);
