@@ -407,7 +407,7 @@ public class StubServer {
             }
             case "wsapp/user/get": {
                 Store.User u = store.users.get(r.num("targetId"));
-                return u == null ? result(3, "用户不存在") : user(u);
+                return u == null ? result(3, "用户不存在") : u.id == r.uid ? profile(u) : user(u);
             }
             case "wsapp/qunlist/get":
                 return qunList(r);
@@ -909,6 +909,14 @@ public class StubServer {
     static SocialProtos.PUser user(Store.User u) {
         return SocialProtos.PUser.newBuilder().setType(2).setUid(u.id).setNickname(u.nickname).setFaceurl(u.face)
                 .setGenderValue(u.gender).setQq(u.qq).setWeixin(u.weixin).build();
+    }
+
+    /** The own profile as UserInfoEditFragment edits it: contacts, place and what is kept secret. */
+    static SocialProtos.PUser profile(Store.User u) {
+        return user(u).toBuilder().setIndustry(u.industry).setProvince(u.province).setCity(u.city)
+                .setMobile(u.mobile).setEmail(u.email).setKeepMobileSecret(u.hideMobile ? 1 : 0)
+                .setKeepEmailSecret(u.hideEmail ? 1 : 0).setKeepQQSecret(u.hideQq ? 1 : 0)
+                .setKeepWeixinSecret(u.hideWeixin ? 1 : 0).build();
     }
 
     static MainProtos.PProduct product(Store.Product p) {

@@ -24,14 +24,16 @@ class MsgManager$2 extends Handler {
                     long dTime = System.currentTimeMillis();
                     MsgManager.WaitSend wait = (MsgManager.WaitSend)this.this$0.waitQueue.getFirst();
                     if(dTime - wait.lastSendTime >= 5000L) {
-                        if(wait.retryCount >= 2) {
+                        // retryCount 0: 发送；1: 没有回执，重新连接；2: 连上后(onOpen)再发一次；3: 仍没有回执，发送失败
+                        if(wait.retryCount >= 3) {
                             ResultProtos.PChatResult.Builder builder = ResultProtos.PChatResult.newBuilder();
                             builder.setMsgId(wait.msgId);
                             builder.setType(17);
                             builder.setErrorCode(100);
                             builder.setErrorMsg("消息发送失败");
                             this.this$0.connectionHandler.onBinaryMessage(builder.build().toByteArray());
-                        } else if (wait.retryCount >= 1) {
+                        } else if (wait.retryCount == 1) {
+                            ++wait.retryCount;
                             this.this$0.reconnect();
                         } else {
                             ++wait.retryCount;

@@ -93,7 +93,7 @@ public class MsgManager {
 
     public void queueSend(int msgId, byte[] data) {
         WaitSend wait = new WaitSend(msgId, data);
-        waitQueue.push(wait);
+        waitQueue.addLast(wait); // 排在队尾：处理器总是先发队首的消息，收到回执后移除队首
         handler.sendEmptyMessage(1);
     }
 

@@ -42,6 +42,7 @@ public class StartActivity extends Activity {
 		if (activity != null) {
 			if (!activity.isFinishing()) {
 				finish();
+				return;
 			}
 		}
 		View view = View.inflate(this, R.layout.activity_start, null);

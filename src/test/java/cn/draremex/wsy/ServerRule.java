@@ -7,6 +7,9 @@ import android.os.Looper;
 import cn.draremex.server.StubServer;
 import cn.draremex.wsy.util.HttpClientUtil;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
@@ -26,6 +29,15 @@ public class ServerRule extends ExternalResource {
 		HttpClientUtil.secondaryHost = server.host();
 		HttpClientUtil.customHost = server.host();
 		AppConfig.getInstance(RuntimeEnvironment.getApplication()).setValue("app-host", server.host());
+		// ButterKnife's click listeners ignore taps until a task they post runs; a test that ends
+		// right after a tap drops that task and would leave the next test's taps ignored
+		try {
+			Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+			enabled.setAccessible(true);
+			enabled.setBoolean(null, true);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	@Override

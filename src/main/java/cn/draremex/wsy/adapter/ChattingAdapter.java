@@ -3,6 +3,7 @@ package cn.draremex.wsy.adapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -147,7 +148,7 @@ public class ChattingAdapter extends BaseAdapter {
             BaseUser user = users.get(msg.getFid());
             viewHolder.leftName.setText(user.getName());
             Picasso.with(context)
-                    .load(user.getFace())
+                    .load(TextUtils.isEmpty(user.getFace()) ? null : user.getFace())
                     .placeholder(new ColorDrawable(Color.parseColor("#f5f5f5")))
                     .into(viewHolder.leftAvatar);
             viewHolder.leftMessage.setText(msg.getMsg());
@@ -159,7 +160,7 @@ public class ChattingAdapter extends BaseAdapter {
             viewHolder.rightLayout.setVisibility(View.VISIBLE);
             viewHolder.rightName.setText(currentUser.getName());
             Picasso.with(context)
-                    .load(currentUser.getFace())
+                    .load(TextUtils.isEmpty(currentUser.getFace()) ? null : currentUser.getFace())
                     .placeholder(new ColorDrawable(Color.parseColor("#f5f5f5")))
                     .into(viewHolder.rightAvatar);
 

@@ -39,7 +39,6 @@ public class TeamShowAdapter extends ListBaseAdapter implements View.OnClickList
      * These fields belong to the adapter, not to a row. Every bind overwrites them, so they hold
      * the values of the most recently bound row.
      */
-    SocialProtos.PTeamerDetail selectedDetail;
     boolean joined = false;
     int count = 0;
     boolean needsRefresh = true;
@@ -50,7 +49,8 @@ public class TeamShowAdapter extends ListBaseAdapter implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-        listener.onUpdate(v, selectedDetail);
+        // The edit button carries its row's team as its tag.
+        listener.onUpdate(v, (SocialProtos.PTeamerDetail) v.getTag());
     }
 
     @Override
@@ -143,6 +143,9 @@ public class TeamShowAdapter extends ListBaseAdapter implements View.OnClickList
         // 修改底部按钮显示
         needsRefresh = true;
         holder.teamJoin.setOnClickListener(new View.OnClickListener() {
+            // This row's join state, so a toggle on another team's row does not carry over.
+            boolean joined = detail.getIsjoin();
+
             @Override
             public void onClick(View v) {
                 // The creator cannot quit: a toast is shown and no request is sent.
@@ -187,7 +190,7 @@ public class TeamShowAdapter extends ListBaseAdapter implements View.OnClickList
         // is non-zero.
         if (detail.getUid() == AppContext.getInstance().getUserId() && AppContext.getInstance().getUserId() != 0) {
             holder.update.setVisibility(View.VISIBLE);
-            selectedDetail = detail;
+            holder.update.setTag(detail);
             //如果是自己的团队显示修改
             holder.update.setOnClickListener(this);
         } else {

@@ -23,7 +23,8 @@ class ChatListFragment$1$1 extends ProtoHttpHandler {
     public void onResult(Object data) {
         SocialProtos.PUser pUser = (SocialProtos.PUser) data;
         Chat tChat = new Chat(val$chatId, pUser.getNickname(), pUser.getFaceurl(), 1, val$msg);
-        this.this$1.this$1.dbManager.insertChat(tChat);
+        // MsgManager 收到消息时已插入该会话，这里只补上名字和头像
+        this.this$1.this$1.dbManager.updateChat(val$chatId, pUser.getNickname(), pUser.getFaceurl());
         this.this$1.this$1.adapter.addChat(tChat);
         this.this$1.this$1.adapter.notifyDataSetChanged();
     }

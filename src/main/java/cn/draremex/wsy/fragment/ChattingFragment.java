@@ -21,6 +21,7 @@ import cn.draremex.wsy.AppContext;
 import cn.draremex.wsy.MessageService;
 import cn.draremex.wsy.adapter.ChattingAdapter;
 import cn.draremex.wsy.base.BaseFragment;
+import cn.draremex.wsy.bean.BaseUser;
 import cn.draremex.wsy.bean.Chat;
 import cn.draremex.wsy.bean.ChatMsg;
 import cn.draremex.wsy.database.DBManager;
@@ -138,6 +139,12 @@ public class ChattingFragment extends BaseFragment implements SwipeRefreshLayout
             List dbMessages = dbManager.listMessages(chat.getId());
             Map userMap = dbManager.loadUsers(chat.getId());
             userMap.put(AppContext.getInstance().getUserId(), AppContext.getInstance().loadUser());
+            // 从商家页打开时数据库里还没有对方，回复到来时也要显示对方
+            BaseUser other = new BaseUser();
+            other.setId(chat.getId());
+            other.setName(chat.getName());
+            other.setFace(chat.getFace());
+            userMap.put(chat.getId(), other);
 
             adapter = new ChattingAdapter(getActivity(), dbMessages, userMap);
             listView.setAdapter(adapter);

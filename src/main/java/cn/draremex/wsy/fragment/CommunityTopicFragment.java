@@ -27,7 +27,7 @@ public class CommunityTopicFragment extends WebViewFragment {
             category = bundle.getInt("category");
         }
 
-        if ("http://www.company.example".equals(url)) {
+        if ("http://www.home.example".equals(url)) {
             url = HttpClientUtil.buildSecondaryUrl("wsapp/web/topics/get?cate=6");
         }
     }

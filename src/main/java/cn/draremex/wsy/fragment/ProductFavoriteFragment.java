@@ -38,10 +38,10 @@ public class ProductFavoriteFragment extends BaseListFragment
     protected List parseList(byte[] datas) throws Exception
     {
         MainProtos.PProductList dynamicList = MainProtos.PProductList.parseFrom(datas);
-        // Only type 2 carries products. Any other type yields null.
+        // Only type 12 carries products. Any other type yields null.
         switch (dynamicList.getType())
         {
-            case 2:
+            case 12:
                 return dynamicList.getProductList();
         }
         return null;

@@ -158,8 +158,9 @@ public class ProductFragment extends BaseListFragment implements
                             @Override
                             public void onResult(Object object) {
                                 AppContext.showShortToast("删除成功");
-                                // After a successful delete, the current page is reloaded with the
-                                // same filters.
+                                // After a successful delete, the list is reloaded from its first
+                                // page with the same filters.
+                                page = 1;
                                 requestData();
                             }
                         });

@@ -32,8 +32,8 @@ public class QQQunFragment extends BaseListFragment implements QQQunAdapter.QrCa
     private int targetId = 0;
     public String keyword = "";
     @Override
-    public void onActivityCreated(Bundle bundle) {
-        super.onActivityCreated(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         setHasOptionsMenu(true);
         Bundle extra = getArguments();
         if (extra != null) {

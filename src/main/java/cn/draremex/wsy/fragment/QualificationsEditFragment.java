@@ -61,6 +61,7 @@ public class QualificationsEditFragment extends BaseFragment implements AdapterV
         ButterKnife.inject(this, view);
 
         adapter = new OneRowGridViewAdapter(getActivity(), this);
+        submitHandler = new QualificationsEditFragment$3(this, getActivity());
         // The adapter must exist before loading starts, because the load handler fills it and
         // attaches it to gridView.
         loadQualifications();
@@ -169,7 +170,8 @@ public class QualificationsEditFragment extends BaseFragment implements AdapterV
         }
     }
     /**
-     * Both submit paths finish through this one handler.
+     * Both submit paths finish through this one handler. Made in onViewCreated, once getActivity()
+     * is set (it opens the login page when the session is lost).
      */
-    ProtoHttpHandler submitHandler = new QualificationsEditFragment$3(this, getActivity());
+    ProtoHttpHandler submitHandler;
 }

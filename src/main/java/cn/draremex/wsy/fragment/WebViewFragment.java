@@ -255,8 +255,8 @@ public class WebViewFragment extends BaseFragment {
 
 				@Override
 				public void run() {
-					ShareUtil.share(getActivity(), shareListener, shareTitle, shareContent,
-							shareImageUrl, shareLinkUrl);
+					ShareUtil.share(getActivity(), shareListener, shareLinkUrl, shareTitle,
+							shareContent, shareImageUrl);
 				}
 			});
 		}
