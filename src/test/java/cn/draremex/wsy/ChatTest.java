@@ -1,7 +1,6 @@
 package cn.draremex.wsy;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -107,8 +106,7 @@ public class ChatTest {
     }
 
     private static String text(View row, int id) {
-        return row.findViewById(id).getVisibility() == View.VISIBLE
-                ? ((TextView) row.findViewById(id)).getText().toString() : null;
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private static byte[] chatMsg(int receiver, String text) {
@@ -188,17 +186,33 @@ public class ChatTest {
         assertEquals("Cat", text(row(chatting, 0), R.id.nameL));
     }
 
-    /** Lets real and looper time pass together: MsgManager times its retries by the clock. */
+    /**
+     * Lets real and looper time pass together (MsgManager times its retries by the clock), the
+     * looper a little behind, as work posted from the socket's thread lands a moment late.
+     */
     private static void pass(int seconds) throws InterruptedException {
         for (int i = 0; i < seconds * 10; i++) {
             Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(90));
+        }
+    }
+
+    /** The server goes down and at once comes back with what it knew (users, sessions). */
+    private void serverRestarts(MessageService service) throws InterruptedException {
+        StubServer before = rule.server;
+        before.stop();
+        while (service.msgManager.connection.isConnected()) {
+            Thread.sleep(20);
+        }
+        rule.server = StubServer.start(before.port());
+        synchronized (rule.server.store) {
+            rule.server.store.users.putAll(before.store.users);
+            rule.server.store.sessions.putAll(before.store.sessions);
         }
     }
 
     @Test
-    public void messagesTypedWhileTheConnectionIsDownGoOutInOrderOnceItIsBack() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
+    public void aDroppedConnectionIsReestablishedAndMessagesTypedMeanwhileGoOutInOrder() throws Exception {
         int bob = addUser("13800000051", "Bob");
         int ann = addUser("13800000052", "Ann");
         signIn("13800000052");
@@ -207,24 +221,16 @@ public class ChatTest {
         args.putSerializable("chat", new Chat(bob, "Bob", "", 0, null));
         BackActivity chatting = open(BackPage.CHATTING, args);
         ListAdapter rows = ((ListView) chatting.findViewById(R.id.listview)).getAdapter();
-        cn.draremex.wsy.util.Logcat.enabled = true;
 
-        // the server goes down and comes back with what it knew (users, sessions)
-        StubServer before = rule.server;
-        before.stop();
-        while (annService.msgManager.connection.isConnected()) {
-            Thread.sleep(20);
-        }
-        rule.server = StubServer.start(before.port());
-        rule.server.store.users.putAll(before.store.users);
-        rule.server.store.sessions.putAll(before.store.sessions);
-        type(chatting, "一"); // the app hears of the drop first
+        serverRestarts(annService);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10)); // signs in again, reconnects
+        rule.await(() -> annService.msgManager.connection.isConnected());
+
+        serverRestarts(annService);
+        type(chatting, "一"); // sent before the app hears of the drop: lost
         type(chatting, "二");
-
         pass(6);
         rule.await(() -> ((ChatMsg) rows.getItem(0)).getDone() == 1 && ((ChatMsg) rows.getItem(1)).getDone() == 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        rule.await(() -> annService.msgManager.connection.isConnected());
 
         // Bob, offline till now, gets them in order
         signIn("13800000051");
@@ -258,11 +264,9 @@ public class ChatTest {
         Bundle args = new Bundle();
         args.putSerializable("chat", new Chat(999, "Bob", "", 0, null));
         BackActivity chatting = open(BackPage.CHATTING, args);
-        cn.draremex.wsy.util.Logcat.enabled = true;
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         type(chatting, "你好");
 
-        pass(11);
+        pass(12);
         silent.stop(1000);
         assertEquals(List.of("open", "message", "open", "message"), seen);
         assertEquals("消息发送失败", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString());

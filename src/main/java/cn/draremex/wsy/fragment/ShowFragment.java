@@ -101,8 +101,9 @@ public class ShowFragment extends BaseListFragment implements ShowAdapter.OnSubI
                             @Override
                             public void onResult(Object obj) {
                                 AppContext.showShortToast("删除成功");
-                                // Reloads with the current page so the deleted item drops out of
+                                // Reloads from the first page so the deleted item drops out of
                                 // the list.
+                                page = 1;
                                 requestData();
                             }
                         });

@@ -92,7 +92,8 @@ public class StoryFragment extends BaseListFragment implements StoryAdapter.OnSu
                             @Override
                             public void onResult(Object obj) {
                                 AppContext.showShortToast("删除成功");
-                                // Reloads with the current page so the removed story drops out.
+                                // Reloads from the first page so the removed story drops out.
+                                page = 1;
                                 requestData();
                             }
                         });

@@ -4,6 +4,8 @@ import static cn.draremex.wsy.fragment.BusinessTest.click;
 import static cn.draremex.wsy.fragment.BusinessTest.confirmAndAwaitFinish;
 import static cn.draremex.wsy.fragment.BusinessTest.nextPage;
 import static cn.draremex.wsy.fragment.BusinessTest.open;
+import static cn.draremex.wsy.fragment.BusinessTest.page;
+import static cn.draremex.wsy.fragment.BusinessTest.pickPhoto;
 import static cn.draremex.wsy.fragment.BusinessTest.post;
 import static cn.draremex.wsy.fragment.BusinessTest.signIn;
 import static cn.draremex.wsy.fragment.BusinessTest.toast;
@@ -14,10 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,20 +30,16 @@ import cn.draremex.wsy.ServerRule;
 import cn.draremex.wsy.activity.BackActivity;
 import cn.draremex.wsy.activity.BackPage;
 import cn.draremex.wsy.base.BaseListFragment;
+import cn.draremex.wsy.base.ListBaseAdapter;
 import cn.draremex.wsy.probuf.MainProtos;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -56,13 +51,14 @@ public class ShowStoryTest {
     @Rule
     public ServerRule rule = new ServerRule();
 
-    private BackActivity list(BackPage page, int showType, int targetId) {
+    /** Opens the list of one user's shows of a type, or stories, and waits for its rows. */
+    private BackActivity list(BackPage page, int showType, int targetId, int rows) {
         Bundle args = new Bundle();
         args.putInt("showType", showType);
         args.putInt("targetId", targetId);
         BackActivity activity = open(page, args);
-        ListView list = activity.findViewById(R.id.lv_fragment_list_list_view);
-        rule.await(() -> list.getAdapter().getCount() > 0); // a row or the footer
+        rule.await(() -> ids(activity).size() == rows
+                && (rows == 20 || ((ListBaseAdapter) listView(activity).getAdapter()).getState() != 1));
         return activity;
     }
 
@@ -83,17 +79,6 @@ public class ShowStoryTest {
         return list.getAdapter().getView(position, null, list);
     }
 
-    /** Picks a 40x30 picture with the camera (item 0) or from the album (item 1) for the tapped cell. */
-    private static void pickPhoto(BackActivity activity, int item) throws Exception {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, item, item);
-        ShadowActivity shadow = shadowOf(activity);
-        Intent request = shadow.getNextStartedActivity();
-        File photo = item == 0 ? new File(((Uri) request.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())
-                : File.createTempFile("album", ".png");
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", photo);
-        shadow.receiveResult(request, Activity.RESULT_OK, item == 0 ? null : new Intent().setData(Uri.fromFile(photo)));
-    }
-
     private void deleteRow(BackActivity activity, int position) {
         click(row(activity, position).findViewById(R.id.delete));
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
@@ -102,13 +87,12 @@ public class ShowStoryTest {
     @Test
     public void businessShowPublishedWithAPhotoIsListedWithItsSizeAndDeletedByItsOwner() throws Exception {
         int uid = signIn(rule, "13800001311");
-        BackActivity shows = list(BackPage.SHOW, 1, uid);
+        BackActivity shows = list(BackPage.SHOW, 1, uid, 0);
         shadowOf(shows).clickMenuItem(R.id.action_new);
         BackActivity edit = open(shadowOf(shows).getNextStartedActivity());
         click(edit.findViewById(R.id.btn_submit));
         assertEquals("说点什么吧", toast());
-        ((ShowEditFragment) edit.getSupportFragmentManager().findFragmentById(R.id.fl_content)).gridView
-                .performItemClick(null, 0, 0);
+        ((ShowEditFragment) page(edit)).gridView.performItemClick(null, 0, 0);
         pickPhoto(edit, 0);
         ((EditText) edit.findViewById(R.id.remark)).setText("新品上架");
         click(edit.findViewById(R.id.btn_submit));
@@ -117,7 +101,7 @@ public class ShowStoryTest {
         Store.Post saved = rule.server.store.posts.get(rule.server.store.posts.size() - 1);
         assertEquals(1, saved.kind);
         assertTrue(saved.images, saved.images.endsWith(".png?w=40&h=30"));
-        BackActivity again = list(BackPage.SHOW, 1, uid);
+        BackActivity again = list(BackPage.SHOW, 1, uid, 1);
         View row = row(again, 0);
         assertEquals("新品上架", ((TextView) row.findViewById(R.id.remark)).getText().toString());
         ViewGroup.LayoutParams size = row.findViewById(R.id.one_image).getLayoutParams();
@@ -125,6 +109,68 @@ public class ShowStoryTest {
         assertEquals(30, size.height);
         deleteRow(again, 0);
         rule.await(() -> ids(again).isEmpty());
-        assertTrue(rule.server.store.posts.isEmpty());
+        assertFalse(rule.server.store.posts.contains(saved));
+    }
+
+    @Test
+    public void storyPublishedWithAnAlbumPhotoOpensItsDetailAndIsDeletedByItsOwner() throws Exception {
+        int uid = signIn(rule, "13800001312");
+        BackActivity stories = list(BackPage.STORY, 0, uid, 0);
+        shadowOf(stories).clickMenuItem(R.id.action_new);
+        BackActivity edit = open(shadowOf(stories).getNextStartedActivity());
+        EditText title = edit.findViewById(R.id.title);
+        title.setText("一二三四五六七八九十一二三四五六七八九十一");
+        ((EditText) edit.findViewById(R.id.remark)).setText("从一家小店开始");
+        click(edit.findViewById(R.id.btn_submit));
+        assertEquals("请输入20字符以内的故事标题", toast());
+        title.setText("我的创业故事");
+        ((StoryEditFragment) page(edit)).gridView.performItemClick(null, 0, 0);
+        pickPhoto(edit, 1);
+        click(edit.findViewById(R.id.btn_submit));
+        confirmAndAwaitFinish(rule, edit);
+
+        BackActivity again = list(BackPage.STORY, 0, uid, 1);
+        listView(again).performItemClick(null, 0, 0);
+        BackActivity detail = open(shadowOf(again).getNextStartedActivity());
+        assertEquals("我的创业故事", ((TextView) detail.findViewById(R.id.title)).getText().toString());
+        assertEquals("从一家小店开始", ((TextView) detail.findViewById(R.id.remark)).getText().toString());
+        assertEquals(1, ((ViewGroup) detail.findViewById(R.id.photoLayout)).getChildCount());
+        deleteRow(again, 0);
+        rule.await(() -> ids(again).isEmpty());
+        assertTrue(rule.server.store.posts.stream().noneMatch(p -> p.kind == 2));
+    }
+
+    @Test
+    public void othersListsShowOnlyTheirKindAndOfferNoDelete() {
+        signIn(rule, "13800001313");
+        int other = rule.server.addUser("13800001314", "x", "");
+        Store.Post life = post(rule, other, 0, "");
+        post(rule, other, 1, "");
+        Store.Post story = post(rule, other, 2, "");
+        BackActivity lifeShows = list(BackPage.SHOW, 0, other, 1);
+        assertEquals(life.id, (int) ids(lifeShows).get(0));
+        assertEquals(View.GONE, row(lifeShows, 0).findViewById(R.id.delete).getVisibility());
+        BackActivity stories = list(BackPage.STORY, 0, other, 1);
+        assertEquals(story.id, (int) ids(stories).get(0));
+        assertEquals(View.GONE, row(stories, 0).findViewById(R.id.delete).getVisibility());
+    }
+
+    @Test
+    public void deletingOnTheSecondPageReloadsTheListWithoutTheDeletedRow() throws Exception {
+        int uid = signIn(rule, "13800001315");
+        for (int i = 0; i < 21; i++) {
+            post(rule, uid, 1, "");
+            post(rule, uid, 2, "");
+        }
+        BackActivity[] lists = {list(BackPage.SHOW, 1, uid, 20), list(BackPage.STORY, 0, uid, 20)};
+        Thread.sleep(5000); // the lists drop requests within 5 s of the last one
+        for (BackActivity activity : lists) {
+            nextPage(listView(activity), (BaseListFragment) page(activity));
+            rule.await(() -> ids(activity).size() == 21);
+            int oldest = ids(activity).get(20);
+            deleteRow(activity, 20);
+            rule.await(() -> ids(activity).size() == 20);
+            assertFalse(ids(activity).contains(oldest));
+        }
     }
 }

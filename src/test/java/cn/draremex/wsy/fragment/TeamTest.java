@@ -209,4 +209,47 @@ public class TeamTest {
         assertEquals(1, team.getIstop());
         assertTrue(team.getFace(), team.getFace().startsWith("http://" + rule.server.host() + "/download/"));
     }
+
+    private GridView members(int tid, int owner) {
+        Bundle args = new Bundle();
+        args.putInt("tid", tid);
+        args.putInt("uid", owner);
+        GridView grid = open(BackPage.TEAMERALLSHOW, args).findViewById(R.id.gv_all_teamers);
+        rule.await(() -> grid.getAdapter() != null);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 480, 800);
+        return grid;
+    }
+
+    private static int deleteMark(GridView grid, int cell) {
+        return grid.getChildAt(cell).findViewById(R.id.ivDelete).getVisibility();
+    }
+
+    @Test
+    public void ownerSeesTheDeleteMarkOnOthersAndAMemberOpensTheirDetail() {
+        int me = signIn(rule, "13800001607");
+        int ann = rule.server.addUser("13800001608", "x", "13800001608");
+        int bob = rule.server.addUser("13800001609", "x", "13800001609");
+        addTeam(200, me, "Alpha", ann, bob);
+        addTeam(201, ann, "Beta", me);
+        GridView grid = members(200, me);
+        assertEquals(3, grid.getChildCount());
+        assertEquals(View.GONE, deleteMark(grid, 0));
+        assertEquals(View.VISIBLE, deleteMark(grid, 1));
+        assertEquals(View.VISIBLE, deleteMark(grid, 2));
+
+        grid.getChildAt(1).findViewById(R.id.weishang).performClick();
+        Activity activity = (Activity) grid.getContext();
+        rule.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BackPage.WSDETAIL.getValue(), next.getIntExtra(BackActivity.KEY_PAGE, 0));
+        Bundle args = next.getBundleExtra(BackActivity.KEY_ARGS);
+        assertEquals(ann, ((MainProtos.PWeishangDetail) args.getSerializable("detail")).getUid());
+
+        GridView other = members(201, ann); // a member, not the owner
+        assertEquals(2, other.getChildCount());
+        assertEquals(View.GONE, deleteMark(other, 0));
+        assertEquals(View.GONE, deleteMark(other, 1));
+    }
 }
