@@ -24,7 +24,7 @@ public class Store {
         public String username, password, mobile;
         public String nickname = "", face = "", province = "", city = "", email = "", qq = "", weixin = "";
         public String remark = "", topImage = "", vAuth = "", businessScope = "", cooperation = "";
-        public int gender, industry, viewedTimes, referrer;
+        public int gender, industry, viewedTimes;
         public boolean hideMobile, hideEmail, hideQq, hideWeixin;
         public final Set<Integer> friends = new LinkedHashSet<>();      // users this one follows
         public final Set<Integer> favourites = new LinkedHashSet<>();   // product ids

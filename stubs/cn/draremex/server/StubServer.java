@@ -816,9 +816,7 @@ public class StubServer {
     }
 
     Store.User register(Req r) {
-        Store.User u = store.addUser(r.str("username"), r.str("password"), r.str("mobile"));
-        u.referrer = r.num("userId");
-        return u;
+        return store.addUser(r.str("username"), r.str("password"), r.str("mobile"));
     }
 
     void makeCode(String mobile) {

@@ -110,7 +110,7 @@ class WebPages {
         return html(t.name, b.toString());
     }
 
-    /** The page a shared recommendation link opens: register a new user, recommended by userId. */
+    /** The page a shared recommendation link opens: register a new user. */
     private String recommend(StubServer.Req r) {
         String note = "";
         if (!r.str("send").isEmpty()) {

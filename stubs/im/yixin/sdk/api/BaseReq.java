@@ -2,6 +2,6 @@
 package im.yixin.sdk.api;
 
 public abstract class BaseReq {
-	/** Marks the request; the reply carries it back. */
+	/** Marks the request. */
 	public String transaction;
 }

@@ -5,7 +5,6 @@ public abstract class BaseResp {
 	/** 0 sent, -1 and -3 failed, -2 cancelled by the user. */
 	public int errCode;
 	public String errStr;
-	public String transaction;
 
 	/** The kind of request this replies to; 1 is a sent message. */
 	public abstract int getType();

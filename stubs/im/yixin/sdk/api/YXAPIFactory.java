@@ -40,8 +40,7 @@ public class YXAPIFactory {
 			Intent reply = new Intent(BaseYXEntryActivity.ACTION_RESPONSE)
 					.setPackage(context.getPackageName())
 					.putExtra("type", SendMessageToYX.TYPE)
-					.putExtra("errCode", 0)
-					.putExtra("transaction", req.transaction);
+					.putExtra("errCode", 0);
 			context.startActivity(reply);
 			return true;
 		}
@@ -53,7 +52,6 @@ public class YXAPIFactory {
 			}
 			SendMessageToYX.Resp resp = new SendMessageToYX.Resp();
 			resp.errCode = intent.getIntExtra("errCode", -1);
-			resp.transaction = intent.getStringExtra("transaction");
 			handler.onResp(resp);
 			return true;
 		}

@@ -1,5 +1,7 @@
 package cn.draremex.wsy;
 
+import static cn.draremex.wsy.ServerRule.open;
+import static cn.draremex.wsy.ServerRule.toast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +19,6 @@ import android.widget.TextView;
 import cn.draremex.server.StubServer;
 import cn.draremex.wsy.activity.BackActivity;
 import cn.draremex.wsy.activity.BackPage;
-import cn.draremex.wsy.activity.LoginActivity;
 import cn.draremex.wsy.activity.MainActivity;
 import cn.draremex.wsy.bean.Chat;
 import cn.draremex.wsy.bean.ChatMsg;
@@ -44,7 +45,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Chat: MessageService's socket to the server stand-in, the chatting screen and the chat list.
@@ -66,15 +66,6 @@ public class ChatTest {
         return uid;
     }
 
-    /** Signs in through LoginActivity. */
-    private void signIn(String mobile) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_account)).setText(mobile);
-        ((EditText) login.findViewById(R.id.et_password)).setText("secret1");
-        login.findViewById(R.id.btn_login).performClick();
-        rule.await(login::isFinishing);
-    }
-
     /** Opens the main screen, which starts MessageService; the service's binder serves later binds. */
     private MessageService startMessageService() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -84,14 +75,6 @@ public class ChatTest {
         shadowOf(app).setComponentNameAndServiceForBindService(intent.getComponent(), service.onBind(intent));
         rule.await(() -> service.msgManager.connection.isConnected());
         return service;
-    }
-
-    private BackActivity open(BackPage page, Bundle args) {
-        Intent intent = new Intent(app, BackActivity.class).putExtra(BackActivity.KEY_PAGE, page.getValue());
-        if (args != null) {
-            intent.putExtra(BackActivity.KEY_ARGS, args);
-        }
-        return Robolectric.buildActivity(BackActivity.class, intent).setup().get();
     }
 
     private static void type(BackActivity chatting, String text) {
@@ -118,10 +101,10 @@ public class ChatTest {
     @Test
     public void twoUsersExchangeMessagesThroughTheServiceAndTheChattingScreen() {
         int bob = addUser("13800000031", "Bob");
-        signIn("13800000031");
+        rule.login("13800000031");
         MessageService bobService = startMessageService();
         int ann = addUser("13800000032", "Ann");
-        signIn("13800000032");
+        rule.login("13800000032");
         startMessageService();
 
         // Ann opens the conversation as a business page does
@@ -153,13 +136,13 @@ public class ChatTest {
     @Test
     public void chatListShowsConversationsNewestFirstWithUnreadCountsAndFetchedNames() {
         int bob = addUser("13800000041", "Bob");
-        signIn("13800000041");
+        rule.login("13800000041");
         MessageService bobService = startMessageService();
         addUser("13800000042", "Cat");
-        signIn("13800000042");
+        rule.login("13800000042");
         MessageService catService = startMessageService();
         int ann = addUser("13800000043", "Ann");
-        signIn("13800000043");
+        rule.login("13800000043");
         bobService.sendMessage(1, chatMsg(ann, "Hi from Bob")); // kept by the server until Ann connects
         rule.await(() -> bobService.msgManager.waitQueue.isEmpty());
         startMessageService();
@@ -167,7 +150,7 @@ public class ChatTest {
         rule.await(() -> shadowOf(message.getIcon()).getCreatedFromResId() == R.drawable.ic_action_new_help);
 
         shadowOf(main).clickMenuItem(R.id.message);
-        BackActivity list = Robolectric.buildActivity(BackActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        BackActivity list = open(shadowOf(main).getNextStartedActivity());
         ListView rows = list.findViewById(R.id.listView);
         rule.await(() -> "Bob".equals(text(rows.getAdapter().getView(0, null, rows), R.id.name)));
         View bobRow = rows.getAdapter().getView(0, null, rows);
@@ -181,7 +164,7 @@ public class ChatTest {
         assertEquals("Hi from Cat", text(catRow, R.id.content));
 
         rows.performItemClick(catRow, 0, 0);
-        BackActivity chatting = Robolectric.buildActivity(BackActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        BackActivity chatting = open(shadowOf(list).getNextStartedActivity());
         assertEquals("Hi from Cat", text(row(chatting, 0), R.id.msgL));
         assertEquals("Cat", text(row(chatting, 0), R.id.nameL));
     }
@@ -215,7 +198,7 @@ public class ChatTest {
     public void aDroppedConnectionIsReestablishedAndMessagesTypedMeanwhileGoOutInOrder() throws Exception {
         int bob = addUser("13800000051", "Bob");
         int ann = addUser("13800000052", "Ann");
-        signIn("13800000052");
+        rule.login("13800000052");
         MessageService annService = startMessageService();
         Bundle args = new Bundle();
         args.putSerializable("chat", new Chat(bob, "Bob", "", 0, null));
@@ -233,7 +216,7 @@ public class ChatTest {
         rule.await(() -> ((ChatMsg) rows.getItem(0)).getDone() == 1 && ((ChatMsg) rows.getItem(1)).getDone() == 1);
 
         // Bob, offline till now, gets them in order
-        signIn("13800000051");
+        rule.login("13800000051");
         startMessageService();
         DBManager bobDb = new DBManager(app, bob);
         rule.await(() -> bobDb.listMessages(ann).size() == 2);
@@ -258,7 +241,7 @@ public class ChatTest {
         silent.start();
         started.await();
         addUser("13800000061", "Ann");
-        signIn("13800000061");
+        rule.login("13800000061");
         AppConfig.getInstance(app).setValue("app-host", "127.0.0.1:" + silent.getPort());
         startMessageService();
         Bundle args = new Bundle();
@@ -269,7 +252,7 @@ public class ChatTest {
         pass(12);
         silent.stop(1000);
         assertEquals(List.of("open", "message", "open", "message"), seen);
-        assertEquals("消息发送失败", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString());
+        assertEquals("消息发送失败", toast());
         assertEquals(View.VISIBLE, row(chatting, 0).findViewById(R.id.warn).getVisibility());
     }
 }

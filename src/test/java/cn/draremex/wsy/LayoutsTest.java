@@ -1,16 +1,32 @@
 package cn.draremex.wsy;
 
+import static cn.draremex.wsy.ServerRule.open;
+import static cn.draremex.wsy.ServerRule.page;
+import static cn.draremex.wsy.ServerRule.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.app.Application;
+import android.content.ComponentName;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TabHost;
 
 import cn.draremex.wsy.activity.BackActivity;
 import cn.draremex.wsy.activity.BackPage;
 import cn.draremex.wsy.activity.MainActivity;
+import cn.draremex.wsy.activity.MainTab;
+import cn.draremex.wsy.bean.Chat;
+import cn.draremex.wsy.probuf.MainProtos;
+import cn.draremex.wsy.probuf.SocialProtos;
 
+import java.io.Serializable;
+import java.util.Map;
+
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,11 +52,12 @@ public class LayoutsTest {
 	public static class RealTabSpec {
 	}
 
+	@Rule
+	public ServerRule rule = new ServerRule();
+
 	@Test
 	public void backActivityShowsThePageAndItsTitle() {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BackActivity.class);
-		intent.putExtra(BackActivity.KEY_PAGE, BackPage.CHANGEPWD.getValue());
-		BackActivity activity = Robolectric.buildActivity(BackActivity.class, intent).setup().get();
+		BackActivity activity = open(BackPage.CHANGEPWD, null);
 
 		assertEquals("修改密码", activity.getTitle().toString());
 		assertEquals(View.GONE, activity.findViewById(R.id.tv_toolbar_title).getVisibility());
@@ -59,5 +76,37 @@ public class LayoutsTest {
 		assertNotNull(activity.findViewById(R.id.search_bar));
 		assertNotNull(activity.findViewById(R.id.webview));
 		assertNotNull(activity.findViewById(R.id.entry_home));
+	}
+
+	private static Bundle args(String key, Serializable value) {
+		Bundle args = new Bundle();
+		args.putSerializable(key, value);
+		return args;
+	}
+
+	/** Issue 7: every BackPage opens in BackActivity, and every MainTab in MainActivity, showing its fragment. */
+	@Test
+	public void everyBackPageAndMainTabShowsItsFragment() {
+		rule.signIn("13800000071");
+		// the chatting page binds the message service MainActivity starts
+		Application app = RuntimeEnvironment.getApplication();
+		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MessageService.class),
+				Robolectric.buildService(MessageService.class).create().get().onBind(null));
+		Map<BackPage, Bundle> needed = Map.of(
+				BackPage.WSDETAIL, args("detail", MainProtos.PWeishangDetail.getDefaultInstance()),
+				BackPage.STORYDETAIL, args("detail", MainProtos.PStoryShow.getDefaultInstance()),
+				BackPage.SELFINFO, args("user", SocialProtos.PUser.getDefaultInstance()),
+				BackPage.CHATTING, args("chat", new Chat(1, "Bob", "", 0, null)));
+		for (BackPage entry : BackPage.values()) {
+			Fragment shown = page(open(entry, needed.get(entry)));
+			assertEquals(entry.name(), entry.getFragmentClass(), shown.getClass());
+			assertTrue(entry.name(), shown.isVisible());
+		}
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		for (MainTab entry : MainTab.values()) {
+			Fragment shown = tab(main, entry.ordinal());
+			assertEquals(entry.name(), entry.getFragmentClass(), shown.getClass());
+			assertTrue(entry.name(), shown.isVisible());
+		}
 	}
 }

@@ -2,18 +2,41 @@ package cn.draremex.wsy;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.draremex.server.StubServer;
+import cn.draremex.wsy.activity.BackActivity;
+import cn.draremex.wsy.activity.BackPage;
+import cn.draremex.wsy.activity.LoginActivity;
+import cn.draremex.wsy.activity.MainActivity;
+import cn.draremex.wsy.bean.UserInfo;
 import cn.draremex.wsy.util.HttpClientUtil;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Starts the server stand-in on a free port for one test and points the app at it, as the
@@ -63,5 +86,129 @@ public class ServerRule extends ExternalResource {
 			}
 		}
 		throw new AssertionError("timed out waiting for the server stand-in");
+	}
+
+	/** Registers a user (password "secret1") and signs in through LoginActivity; returns the user id. */
+	public int signIn(String mobile) {
+		int uid = server.addUser(mobile, "secret1", mobile);
+		login(mobile);
+		return uid;
+	}
+
+	/** Signs an added user (password "secret1") in through LoginActivity. */
+	public void login(String mobile) {
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		((EditText) login.findViewById(R.id.et_account)).setText(mobile);
+		((EditText) login.findViewById(R.id.et_password)).setText("secret1");
+		click(login.findViewById(R.id.btn_login));
+		await(login::isFinishing);
+	}
+
+	/** Registers a user and signs in by Remote.login as LoginActivity does, without its screen; returns the user id. */
+	public int signInByRemote(String mobile) {
+		int uid = server.addUser(mobile, "secret1", mobile);
+		call(h -> Remote.login(mobile, "secret1", h));
+		AppContext.getInstance().syncCookies(HttpClientUtil.getClient());
+		UserInfo user = new UserInfo();
+		user.setId(uid);
+		user.setNickname(mobile);
+		user.setName(mobile);
+		user.setSignature("secret1");
+		user.setFace("");
+		user.setAddress("");
+		user.setAvatar("");
+		AppContext.getInstance().login(user);
+		return uid;
+	}
+
+	/** Sends one request through the app's Remote and waits for its answer. */
+	public Object call(Consumer<ProtoHttpHandler> request) {
+		Object[] answer = {null};
+		request.accept(new ProtoHttpHandler(RuntimeEnvironment.getApplication()) {
+			@Override
+			public void onResult(Object response) {
+				answer[0] = response;
+			}
+		});
+		await(() -> answer[0] != null);
+		return answer[0];
+	}
+
+	/** The next activity started by the given one, once it is started. */
+	public Intent next(Activity from) {
+		await(() -> shadowOf(from).peekNextStartedActivity() != null);
+		return shadowOf(from).getNextStartedActivity();
+	}
+
+	public static BackActivity open(BackPage page, Bundle args) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BackActivity.class)
+				.putExtra(BackActivity.KEY_PAGE, page.getValue());
+		return open(args == null ? intent : intent.putExtra(BackActivity.KEY_ARGS, args));
+	}
+
+	public static BackActivity open(Intent intent) {
+		return Robolectric.buildActivity(BackActivity.class, intent).setup().get();
+	}
+
+	@SuppressWarnings("unchecked")
+	public static <T> T page(FragmentActivity activity) {
+		return (T) activity.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+	}
+
+	@SuppressWarnings("unchecked")
+	public static <T> T tab(MainActivity activity, int index) {
+		activity.tabHost.setCurrentTab(index);
+		idle();
+		return (T) activity.getSupportFragmentManager().findFragmentByTag(activity.tabHost.getCurrentTabTag());
+	}
+
+	public static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** A tap; then the looper runs, as ButterKnife's click debounce waits for it before the next tap. */
+	public static void click(View view) {
+		view.performClick();
+		idle();
+	}
+
+	public static void click(Activity activity, int id) {
+		click(activity.findViewById(id));
+	}
+
+	/** Taps the positive button of the open dialog. */
+	public static void confirm() {
+		click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+	}
+
+	/** The latest toast's text, the app's own toast view included. */
+	public static String toast() {
+		Toast t = ShadowToast.getLatestToast();
+		TextView own = t == null || t.getView() == null ? null : t.getView().findViewById(R.id.toast_text);
+		return own != null ? own.getText().toString() : ShadowToast.getTextOfLatestToast();
+	}
+
+	/** Chooses the album in the open picture menu and answers the pick with the file. */
+	public static void chooseFromAlbum(Activity activity, File file) {
+		((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+		Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+		shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+	}
+
+	/** Chooses the item at the position through the LISTVIEW picker that the view opens. */
+	public static void pickFromList(Activity activity, View opener, int position) {
+		click(opener);
+		Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
+		BackActivity picker = open(intent);
+		((ListView) picker.findViewById(R.id.lv_options)).performItemClick(null, position, position);
+		shadowOf(activity).receiveResult(intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+	}
+
+	/** The list shown at its last row, then left to rest, as after a fling to the bottom. */
+	public static void nextPage(ListView list, AbsListView.OnScrollListener fragment) {
+		list.setSelection(list.getAdapter().getCount() - 1);
+		list.measure(0, 0);
+		list.layout(0, 0, 480, 800);
+		fragment.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 	}
 }

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 public class SearchActivity$$ViewInjector implements ButterKnife.Injector<SearchActivity> {
   @Override public void inject(ButterKnife.Finder finder, final SearchActivity target, Object source) {
     View view;
-    // Each field's view is looked up from the source and then passed through finder.a again for
+    // Each field's view is looked up from the source and then passed through finder.castView for
     // the typed assignment.
     view = (View) finder.findRequiredView(source, 2131558508, "field 'prelude'");
     target.prelude = (android.widget.RelativeLayout) finder.castView(view, 2131558508, "field 'prelude'");

@@ -46,7 +46,7 @@ public class ChattingAdapter$ViewHolder$$ViewInjector implements ButterKnife.Inj
         view = (View) finder.findRequiredView(source, cn.draremex.wsy.R.id.msgR, "field 'msgR'");
         target.rightMessage = (TextView) finder.castView(view, cn.draremex.wsy.R.id.msgR, "field 'msgR'");
         // sendProgress and errorIcon are typed as plain View. Each is assigned from a single
-        // finder.a call, unlike the fields above.
+        // finder.findRequiredView call, unlike the fields above.
         target.sendProgress = (View) finder.findRequiredView(source, cn.draremex.wsy.R.id.progress, "field 'sendProgress'");
         target.errorIcon = (View) finder.findRequiredView(source, cn.draremex.wsy.R.id.warn, "field 'errorIcon'");
     }

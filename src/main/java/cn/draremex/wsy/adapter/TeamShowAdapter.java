@@ -143,7 +143,7 @@ public class TeamShowAdapter extends ListBaseAdapter implements View.OnClickList
         // 修改底部按钮显示
         needsRefresh = true;
         holder.teamJoin.setOnClickListener(new View.OnClickListener() {
-            // This row's join state, so a toggle on another team's row does not carry over.
+            // Join state of this row's team (the adapter's field holds the last bound row's).
             boolean joined = detail.getIsjoin();
 
             @Override

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import cn.draremex.wsy.AppContext;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -106,7 +108,7 @@ public abstract class ListBaseAdapter extends BaseAdapter {
         if (footerView == null) {
             footerView = new TextView(parent.getContext());
             footerView.setGravity(Gravity.CENTER);
-            int padding = (int) (12 * parent.getContext().getResources().getDisplayMetrics().density);
+            int padding = (int) (12 * AppContext.getDensity());
             footerView.setPadding(padding, padding, padding, padding);
         }
         switch (state) {

@@ -108,7 +108,7 @@ public class StoryEditFragment extends BaseFragment
                     } else {
                         imagePath = uri.getPath();
                     }
-                    // Both branches store the path returned by compressImage, not the picked path.
+                    // Both branches store the path returned by compressImageFile, not the picked path.
                     imagePath = ImageUtil.compressImageFile(imagePath);
                     imageAdapter.setImage(selectedPosition, imagePath);
                     break;

@@ -1,30 +1,14 @@
 package cn.draremex.wsy.fragment;
 
-import android.content.Intent;
-import android.view.View;
-
-import cn.draremex.wsy.activity.GalleryActivity;
-
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Opens the gallery on the single qualification photo, starting at the first one.
+ * Opens the gallery on the single qualification photo, as WeishangDetailFragment$2 does for a
+ * show's photo.
  */
-class WeishangDetailFragment$3 implements View.OnClickListener {
-    final WeishangDetailFragment fragment;
-    final List photos;
+class WeishangDetailFragment$3 extends WeishangDetailFragment$2 {
 
     WeishangDetailFragment$3(WeishangDetailFragment fragment, List photos) {
-        this.fragment = fragment;
-        this.photos = photos;
-    }
-
-    @Override
-    public void onClick(View v) {
-        Intent intent = new Intent(fragment.getActivity(), GalleryActivity.class);
-        intent.putStringArrayListExtra("urls", new ArrayList<String>(photos));
-        intent.putExtra("index", 0);
-        fragment.startActivity(intent);
+        super(fragment, photos);
     }
 }

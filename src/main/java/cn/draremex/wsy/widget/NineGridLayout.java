@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import cn.draremex.wsy.AppContext;
+
 import java.util.List;
 
 /**
@@ -20,7 +22,7 @@ public class NineGridLayout extends ViewGroup {
 
     public NineGridLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        gap = (int) (3 * context.getResources().getDisplayMetrics().density);
+        gap = (int) (3 * AppContext.getDensity());
     }
 
     /**

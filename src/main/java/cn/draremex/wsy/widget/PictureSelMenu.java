@@ -17,19 +17,16 @@ import java.io.File;
  */
 public class PictureSelMenu implements DialogInterface.OnClickListener {
     private final Fragment fragment;
-    /**
-     * The menu's heading; null shows none.
-     */
-    private final String title;
 
+    /**
+     * title: the menu's heading; every caller passes null, so none is shown.
+     */
     public PictureSelMenu(Fragment fragment, String title) {
         this.fragment = fragment;
-        this.title = title;
     }
 
     public void show() {
         new AlertDialog.Builder(fragment.getActivity())
-                .setTitle(title)
                 .setItems(new String[]{"拍照", "从相册选择"}, this)
                 .setNegativeButton("取消", null)
                 .show();

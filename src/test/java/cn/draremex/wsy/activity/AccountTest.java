@@ -1,5 +1,8 @@
 package cn.draremex.wsy.activity;
 
+import static cn.draremex.wsy.ServerRule.click;
+import static cn.draremex.wsy.ServerRule.open;
+import static cn.draremex.wsy.ServerRule.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,10 +17,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import cn.draremex.wsy.AppContext;
 import cn.draremex.wsy.LayoutsTest;
@@ -53,31 +53,12 @@ public class AccountTest {
         AppContext.getInstance().logout(); // the config outlives a test
     }
 
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        TextView custom = t.getView() == null ? null : t.getView().findViewById(R.id.toast_text);
-        return custom != null ? custom.getText().toString() : ShadowToast.getTextOfLatestToast();
-    }
-
-    /** Clicks and lets ButterKnife's debounce reset before the next click. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
     private static <T extends Activity> T start(Class<T> cls, Intent intent) {
         return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    /** The next activity started by the given one, once it is started. */
-    private Intent next(Activity from) {
-        ShadowActivity shadow = shadowOf(from);
-        rule.await(() -> shadow.peekNextStartedActivity() != null);
-        return shadow.getNextStartedActivity();
     }
 
     private static int page(Intent intent) {
@@ -93,19 +74,6 @@ public class AccountTest {
         return login;
     }
 
-    /** Signs in through LoginActivity; returns the user id. */
-    private int signIn(String mobile) {
-        int uid = rule.server.addUser(mobile, "secret1", mobile);
-        LoginActivity login = submitLogin(start(LoginActivity.class, null), mobile, "secret1");
-        rule.await(login::isFinishing);
-        return uid;
-    }
-
-    private BackActivity open(BackPage page) {
-        return start(BackActivity.class, new Intent(RuntimeEnvironment.getApplication(), BackActivity.class)
-                .putExtra(BackActivity.KEY_PAGE, page.getValue()));
-    }
-
     @Test
     @Config(shadows = {LayoutsTest.RealTabHost.class, LayoutsTest.RealTabSpec.class})
     public void loginFromTheMainFaceKeepsTheSessionStoresTheUserAndRefreshesTheFace() {
@@ -115,7 +83,7 @@ public class AccountTest {
         }
         MainActivity main = start(MainActivity.class, null);
         click(main.userFace);
-        Intent intent = next(main);
+        Intent intent = rule.next(main);
         LoginActivity login = start(LoginActivity.class, intent);
 
         submitLogin(login, "", "secret1");
@@ -132,14 +100,14 @@ public class AccountTest {
         assertEquals("Ann", AppContext.getInstance().loadUser().getName());
         assertTrue(AppContext.getInstance().getConfig("cookie").startsWith("sid="));
         click(main.userFace); // USER_CHANGE refreshed the face: it now opens the own hub
-        assertEquals(BackPage.MYHOME.getValue(), page(next(main)));
+        assertEquals(BackPage.MYHOME.getValue(), page(rule.next(main)));
     }
 
     @Test
     public void registerSendsACodeCountsDownAndSignsTheNewUserIn() {
         LoginActivity login = start(LoginActivity.class, null);
         click(login.findViewById(R.id.btn_register));
-        RegisterActivity register = start(RegisterActivity.class, next(login));
+        RegisterActivity register = start(RegisterActivity.class, rule.next(login));
 
         type(register, R.id.phone, "13800001002");
         click(register.sendCodeView);
@@ -165,7 +133,7 @@ public class AccountTest {
         rule.server.addUser("13800001003", "secret1", "13800001003");
         LoginActivity login = start(LoginActivity.class, null);
         click(login.findViewById(R.id.tv_forget));
-        ResetPwdActivity reset = start(ResetPwdActivity.class, next(login));
+        ResetPwdActivity reset = start(ResetPwdActivity.class, rule.next(login));
 
         type(reset, R.id.phone, "13800001003");
         click(reset.sendCodeView);
@@ -183,10 +151,10 @@ public class AccountTest {
 
     @Test
     public void changePasswordFromTheSettingsLogsOutToTheLoginScreen() {
-        int uid = signIn("13800001004");
-        BackActivity settings = open(BackPage.MYSETTING);
+        int uid = rule.signIn("13800001004");
+        BackActivity settings = open(BackPage.MYSETTING, null);
         click(settings.findViewById(R.id.view_changepwd));
-        BackActivity change = start(BackActivity.class, next(settings));
+        BackActivity change = open(rule.next(settings));
         assertEquals(BackPage.CHANGEPWD.getValue(), page(change.getIntent()));
 
         type(change, R.id.et_oldpwd, "wrong1");
@@ -199,7 +167,7 @@ public class AccountTest {
         rule.await(change::isFinishing);
         assertEquals("修改成功，请重新登录！", toast());
         assertFalse(AppContext.getInstance().isLogin());
-        assertEquals(LoginActivity.class.getName(), next(change).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), rule.next(change).getComponent().getClassName());
         synchronized (rule.server.store) {
             assertEquals("secret2", rule.server.store.users.get(uid).password);
         }
@@ -208,37 +176,37 @@ public class AccountTest {
     /** Settings reached from the hub: profile with the filled-in user, about, and log out. */
     @Test
     public void settingsRowsOpenTheProfileAndAboutAndLogOut() {
-        int uid = signIn("13800001005");
-        BackActivity hub = open(BackPage.MYHOME);
+        int uid = rule.signIn("13800001005");
+        BackActivity hub = open(BackPage.MYHOME, null);
         click(hub.findViewById(R.id.my_setting));
-        BackActivity settings = start(BackActivity.class, next(hub));
+        BackActivity settings = open(rule.next(hub));
 
         click(settings.findViewById(R.id.view_person));
-        Intent profile = next(settings);
+        Intent profile = rule.next(settings);
         assertEquals(BackPage.SELFINFO.getValue(), page(profile));
         SocialProtos.PUser user = (SocialProtos.PUser) profile.getBundleExtra(BackActivity.KEY_ARGS).getSerializable("user");
         assertEquals(uid, user.getUid());
-        BackActivity form = start(BackActivity.class, profile);
+        BackActivity form = open(profile);
         assertEquals("13800001005", ((EditText) form.findViewById(R.id.et_user_mobile)).getText().toString());
 
         click(settings.findViewById(R.id.view_aboutour));
-        assertEquals(BackPage.ABOUTOUR.getValue(), page(next(settings)));
+        assertEquals(BackPage.ABOUTOUR.getValue(), page(rule.next(settings)));
 
         click(settings.findViewById(R.id.logout));
         assertFalse(AppContext.getInstance().isLogin());
         assertEquals("您已退出登录！", toast());
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
                 .anyMatch(i -> "cn.draremex.wsy.USER_CHANGE".equals(i.getAction())));
-        assertEquals(LoginActivity.class.getName(), next(settings).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), rule.next(settings).getComponent().getClassName());
         assertTrue(settings.isFinishing());
     }
 
     @Test
     public void avatarPickedFromTheGalleryIsCroppedUploadedAndSetAsTheFace() {
-        int uid = signIn("13800001006");
-        BackActivity settings = open(BackPage.MYSETTING);
+        int uid = rule.signIn("13800001006");
+        BackActivity settings = open(BackPage.MYSETTING, null);
         click(settings.findViewById(R.id.view_person));
-        BackActivity form = start(BackActivity.class, next(settings));
+        BackActivity form = open(rule.next(settings));
 
         click(form.findViewById(R.id.iv_user_face));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1); // gallery
@@ -261,14 +229,14 @@ public class AccountTest {
 
     @Test
     public void hubSendsTheLoggedOutToLoginAndOpensEachOwnPage() {
-        BackActivity out = open(BackPage.MYHOME);
+        BackActivity out = open(BackPage.MYHOME, null);
         click(out.findViewById(R.id.my_fans));
-        assertEquals(LoginActivity.class.getName(), next(out).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), rule.next(out).getComponent().getClassName());
 
-        int uid = signIn("13800001007");
-        BackActivity hub = open(BackPage.MYHOME);
+        int uid = rule.signIn("13800001007");
+        BackActivity hub = open(BackPage.MYHOME, null);
         click(hub.findViewById(R.id.my_follow));
-        Bundle data = next(hub).getBundleExtra("data");
+        Bundle data = rule.next(hub).getBundleExtra("data");
         assertEquals(0, data.getInt("dataType"));
         assertEquals(uid, data.getInt("targetId"));
         int[][] entries = {{R.id.my_message, BackPage.CHATLIST.getValue()},
@@ -280,7 +248,7 @@ public class AccountTest {
                 {R.id.my_cooperation, BackPage.COOPERATION.getValue()}};
         for (int[] entry : entries) {
             click(hub.findViewById(entry[0]));
-            assertEquals(entry[1], page(next(hub)));
+            assertEquals(entry[1], page(rule.next(hub)));
         }
     }
 
@@ -315,7 +283,7 @@ public class AccountTest {
         click(reset.findViewById(R.id.login_btn_login));
         assertEquals("请输入6-20位的密码", toast());
 
-        BackActivity change = open(BackPage.CHANGEPWD);
+        BackActivity change = open(BackPage.CHANGEPWD, null);
         click(change.findViewById(R.id.btn_changepwd));
         assertEquals("请输入正确的旧密码", toast());
         type(change, R.id.et_oldpwd, "secret1");
@@ -334,12 +302,12 @@ public class AccountTest {
 
     @Test
     public void lostSessionLogsOutAndOpensTheLoginScreen() {
-        signIn("13800001009");
+        rule.signIn("13800001009");
         synchronized (rule.server.store) {
             rule.server.store.sessions.clear();
         }
-        BackActivity hub = open(BackPage.MYHOME); // asks for the fan count
-        assertEquals(LoginActivity.class.getName(), next(hub).getComponent().getClassName());
+        BackActivity hub = open(BackPage.MYHOME, null); // asks for the fan count
+        assertEquals(LoginActivity.class.getName(), rule.next(hub).getComponent().getClassName());
         assertFalse(AppContext.getInstance().isLogin());
         assertNull(AppContext.getInstance().getConfig("cookie"));
     }

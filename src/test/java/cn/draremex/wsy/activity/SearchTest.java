@@ -86,11 +86,6 @@ public class SearchTest {
         throw new AssertionError("no section " + title);
     }
 
-    private Intent nextPage(SearchActivity activity) {
-        rule.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
     @Test
     public void keywordListsEverySectionAndABusinessOpensItsDetail() {
         int uid = rule.server.addUser("teashop", "x", "13900000001");
@@ -106,7 +101,7 @@ public class SearchTest {
         ListView businesses = section(activity, "微商").findViewById(R.id.listView);
         assertEquals(1, businesses.getAdapter().getCount());
         businesses.performItemClick(null, 0, 0);
-        Intent detail = nextPage(activity);
+        Intent detail = rule.next(activity);
         assertEquals(BackPage.WSDETAIL.getValue(), detail.getIntExtra(BackActivity.KEY_PAGE, 0));
         Bundle args = detail.getBundleExtra(BackActivity.KEY_ARGS);
         assertEquals(uid, ((MainProtos.PWeishangDetail) args.getSerializable("detail")).getUid());
@@ -122,7 +117,7 @@ public class SearchTest {
         assertEquals(List.of("微信群"), titles(activity));
         View more = section(activity, "微信群").findViewById(R.id.tv_more);
         more.performClick();
-        Intent page = nextPage(activity);
+        Intent page = rule.next(activity);
         assertEquals(BackPage.WEIXINQUN.getValue(), page.getIntExtra(BackActivity.KEY_PAGE, 0));
         assertEquals("tea", page.getBundleExtra(BackActivity.KEY_ARGS).getString("keyword"));
 

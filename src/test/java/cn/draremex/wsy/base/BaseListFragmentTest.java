@@ -1,15 +1,14 @@
 package cn.draremex.wsy.base;
 
+import static cn.draremex.wsy.ServerRule.nextPage;
+import static cn.draremex.wsy.ServerRule.open;
+import static cn.draremex.wsy.ServerRule.page;
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
-import android.widget.AbsListView;
 import android.widget.TextView;
 
 import cn.draremex.server.Store;
-import cn.draremex.wsy.R;
 import cn.draremex.wsy.ServerRule;
-import cn.draremex.wsy.activity.BackActivity;
 import cn.draremex.wsy.activity.BackPage;
 import cn.draremex.wsy.probuf.MainProtos;
 import cn.draremex.wsy.util.HttpClientUtil;
@@ -17,9 +16,7 @@ import cn.draremex.wsy.util.HttpClientUtil;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * BaseListFragment driven through the WeChat group list (WeixinQunFragment) against the server
@@ -41,23 +38,8 @@ public class BaseListFragmentTest {
         }
     }
 
-    private BaseListFragment open() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BackActivity.class)
-                .putExtra(BackActivity.KEY_PAGE, BackPage.WEIXINQUN.getValue());
-        BackActivity activity = Robolectric.buildActivity(BackActivity.class, intent).setup().get();
-        return (BaseListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_content);
-    }
-
     private String name(BaseListFragment fragment, int position) {
         return ((MainProtos.PWxQun) fragment.adapter.getItem(position)).getName();
-    }
-
-    /** The list shown at its last row, then left to rest, as after a fling to the bottom. */
-    private void scrollToBottom(BaseListFragment fragment) {
-        fragment.listView.setSelection(fragment.adapter.getCount() - 1);
-        fragment.listView.measure(0, 0);
-        fragment.listView.layout(0, 0, 480, 800);
-        fragment.onScrollStateChanged(fragment.listView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
     }
 
     @Test
@@ -65,13 +47,13 @@ public class BaseListFragmentTest {
         for (int id = 1; id <= 25; id++) {
             addGroup(id);
         }
-        BaseListFragment fragment = open();
+        BaseListFragment fragment = page(open(BackPage.WEIXINQUN, null));
         rule.await(() -> fragment.adapter.getDataSize() == 20);
         assertEquals("group 25", name(fragment, 0));
         assertEquals(1, fragment.adapter.getState());
 
         Thread.sleep(5000); // requests within 5 s of the last one are dropped
-        scrollToBottom(fragment);
+        nextPage(fragment.listView, fragment);
         rule.await(() -> fragment.adapter.getDataSize() == 25);
         assertEquals("group 5", name(fragment, 20));
         assertEquals(2, fragment.adapter.getState());
@@ -87,7 +69,7 @@ public class BaseListFragmentTest {
     public void errorAnswerShowsTheErrorState() {
         // a host path the server does not serve: every list request is answered 404
         HttpClientUtil.secondaryHost = rule.server.host() + "/none";
-        BaseListFragment fragment = open();
+        BaseListFragment fragment = page(open(BackPage.WEIXINQUN, null));
         rule.await(() -> fragment.adapter.getState() == 5);
         assertEquals(0, fragment.adapter.getDataSize());
         TextView footer = (TextView) fragment.adapter.getFooterView();

@@ -1,5 +1,9 @@
 package cn.draremex.wsy.fragment;
 
+import static cn.draremex.wsy.ServerRule.click;
+import static cn.draremex.wsy.ServerRule.confirm;
+import static cn.draremex.wsy.ServerRule.open;
+import static cn.draremex.wsy.ServerRule.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,11 +12,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.provider.ContactsContract;
-import android.support.v7.app.AlertDialog;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -35,11 +37,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * The 加粉 tab (fetch by type, tick, import as contacts, history, clear), the fan step, care and
@@ -50,17 +50,6 @@ import org.robolectric.shadows.ShadowToast;
 public class AddFanTest {
     @Rule
     public ServerRule rule = new ServerRule();
-
-    /** Signs in through LoginActivity; returns the user id. */
-    private int signIn(String mobile) {
-        int uid = rule.server.addUser(mobile, "secret1", mobile);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((TextView) login.findViewById(R.id.et_account)).setText(mobile);
-        ((TextView) login.findViewById(R.id.et_password)).setText("secret1");
-        click(login, R.id.btn_login);
-        rule.await(login::isFinishing);
-        return uid;
-    }
 
     /** Opens the main screen and taps its 加粉 tab; waits for the fans of the first type. */
     private MainActivity openFanTab() {
@@ -75,38 +64,16 @@ public class AddFanTest {
         return view == null ? "" : view.getText().toString();
     }
 
-    /** AppContext's toasts carry their text in a custom view. */
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString();
-    }
-
-    /** Idles after the click: ButterKnife's debouncer re-enables clicks (for every view) by a post. */
-    private void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private void confirm() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle(); // the dialog hands the click on by a message
-    }
-
     /** The page the last click started, opened as BackActivity opens it. */
     private BackActivity follow(Activity from, BackPage page) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(page.getValue(), next.getIntExtra(BackActivity.KEY_PAGE, 0));
-        return Robolectric.buildActivity(BackActivity.class, next).setup().get();
-    }
-
-    private BackActivity openHome() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BackActivity.class)
-                .putExtra(BackActivity.KEY_PAGE, BackPage.MYHOME.getValue());
-        return Robolectric.buildActivity(BackActivity.class, intent).setup().get();
+        return open(next);
     }
 
     @Test
     public void fanTabImportsTheTickedFansAsContactsShowsHistoryAndClearsThem() {
-        signIn("13800000021");
+        rule.signIn("13800000021");
         MainActivity main = openFanTab();
         ListView list = main.findViewById(R.id.lv_add_fan);
 
@@ -138,7 +105,7 @@ public class AddFanTest {
 
     @Test
     public void ordinaryUsersRunOutAndAnEmptySelectionSendsNothing() {
-        signIn("13800000022");
+        rule.signIn("13800000022");
         MainActivity main = openFanTab();
         click(main, R.id.rb_fan_normal);
         rule.await(() -> "开始加粉(4)".equals(text(main, R.id.btn_add_fan)));
@@ -156,8 +123,8 @@ public class AddFanTest {
 
     @Test
     public void fanStepCareAndAboutPagesOpenFromTheHubAndSettingsWithTheirText() {
-        signIn("13800000023");
-        BackActivity home = openHome();
+        rule.signIn("13800000023");
+        BackActivity home = open(BackPage.MYHOME, null);
 
         click(home, R.id.my_fan_step);
         BackActivity steps = follow(home, BackPage.FANSTEP);
@@ -180,16 +147,16 @@ public class AddFanTest {
 
     /** Text of the page's child view at index, under the fragment's root. */
     private static String firstText(BackActivity page, int index) {
-        View root = page.getSupportFragmentManager().findFragmentById(R.id.fl_content).getView();
+        View root = ServerRule.<Fragment>page(page).getView();
         return ((TextView) ((ViewGroup) root).getChildAt(index)).getText().toString();
     }
 
     @Test
     public void taskCenterShowsAndCopiesTheReferralLinkOnTheShareHost() {
-        int uid = signIn("13800000024");
+        int uid = rule.signIn("13800000024");
         ShareUtil.domain = rule.server.host(); // as the activation answer sets it
         String link = "http://" + rule.server.host() + "/wsapp/rcmdreg?tp=other&userId=" + uid;
-        BackActivity home = openHome();
+        BackActivity home = open(BackPage.MYHOME, null);
 
         click(home, R.id.my_task_center);
         BackActivity task = follow(home, BackPage.TASKCENTER);
@@ -205,9 +172,7 @@ public class AddFanTest {
     @Test
     public void forwardingWhileSignedOutOpensLoginInsteadOfTheSharePanel() {
         AppContext.getInstance().logout();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BackActivity.class)
-                .putExtra(BackActivity.KEY_PAGE, BackPage.TASKCENTER.getValue());
-        BackActivity task = Robolectric.buildActivity(BackActivity.class, intent).setup().get();
+        BackActivity task = open(BackPage.TASKCENTER, null);
 
         click(task, R.id.btn_forward);
         assertEquals(LoginActivity.class.getName(),

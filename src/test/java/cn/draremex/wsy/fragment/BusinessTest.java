@@ -1,5 +1,10 @@
 package cn.draremex.wsy.fragment;
 
+import static cn.draremex.wsy.ServerRule.idle;
+import static cn.draremex.wsy.ServerRule.nextPage;
+import static cn.draremex.wsy.ServerRule.open;
+import static cn.draremex.wsy.ServerRule.page;
+import static cn.draremex.wsy.ServerRule.toast;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -12,13 +17,11 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -26,8 +29,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import cn.draremex.server.Store;
-import cn.draremex.wsy.AppContext;
-import cn.draremex.wsy.ProtoHttpHandler;
 import cn.draremex.wsy.R;
 import cn.draremex.wsy.Remote;
 import cn.draremex.wsy.ServerRule;
@@ -36,9 +37,7 @@ import cn.draremex.wsy.activity.BackPage;
 import cn.draremex.wsy.activity.GalleryActivity;
 import cn.draremex.wsy.activity.LoginActivity;
 import cn.draremex.wsy.bean.Chat;
-import cn.draremex.wsy.bean.UserInfo;
 import cn.draremex.wsy.probuf.MainProtos;
-import cn.draremex.wsy.util.HttpClientUtil;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -47,7 +46,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.Consumer;
 
 import javax.imageio.ImageIO;
 
@@ -56,10 +54,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * The business directory and stars, the detail page, and the scope / qualifications / cooperation
@@ -69,34 +65,6 @@ import org.robolectric.shadows.ShadowToast;
 public class BusinessTest {
     @Rule
     public ServerRule rule = new ServerRule();
-
-    /** Sends one request through the app's Remote and waits for its answer. */
-    static Object call(ServerRule rule, Consumer<ProtoHttpHandler> request) {
-        Object[] answer = {null};
-        request.accept(new ProtoHttpHandler(RuntimeEnvironment.getApplication()) {
-            @Override
-            public void onResult(Object response) {
-                answer[0] = response;
-            }
-        });
-        rule.await(() -> answer[0] != null);
-        return answer[0];
-    }
-
-    /** Registers a user and signs in as LoginActivity does; returns the user id. */
-    static int signIn(ServerRule rule, String mobile) {
-        int uid = rule.server.addUser(mobile, "secret1", mobile);
-        call(rule, h -> Remote.login(mobile, "secret1", h));
-        AppContext.getInstance().syncCookies(HttpClientUtil.getClient());
-        UserInfo user = new UserInfo();
-        user.setId(uid);
-        user.setNickname(mobile);
-        user.setName(mobile);
-        user.setSignature("secret1");
-        user.setFace("");
-        AppContext.getInstance().login(user);
-        return uid;
-    }
 
     private Store store() {
         return rule.server.store;
@@ -128,29 +96,10 @@ public class BusinessTest {
         return p;
     }
 
-    static BackActivity open(BackPage page, Bundle args) {
-        return open(new Intent(RuntimeEnvironment.getApplication(), BackActivity.class)
-                .putExtra(BackActivity.KEY_PAGE, page.getValue()).putExtra(BackActivity.KEY_ARGS, args));
-    }
-
-    static BackActivity open(Intent intent) {
-        return Robolectric.buildActivity(BackActivity.class, intent).setup().get();
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T> T page(FragmentActivity activity) {
-        return (T) activity.getSupportFragmentManager().findFragmentById(R.id.fl_content);
-    }
-
     /** A tap once the previous one has settled (ButterKnife's click listeners drop taps until then). */
     static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString();
+        idle();
+        ServerRule.click(view);
     }
 
     /** Waits for the success dialog and closes it, which closes the form. */
@@ -169,14 +118,6 @@ public class BusinessTest {
                 : File.createTempFile("album", ".png");
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", photo);
         shadow.receiveResult(request, Activity.RESULT_OK, item == 0 ? null : new Intent().setData(Uri.fromFile(photo)));
-    }
-
-    /** The list shown at its last row, then left to rest, as after a fling to the bottom. */
-    static void nextPage(ListView list, AbsListView.OnScrollListener fragment) {
-        list.setSelection(list.getAdapter().getCount() - 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
-        fragment.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
     }
 
     /** The nicknames of the rows the directory shows. */
@@ -228,8 +169,7 @@ public class BusinessTest {
         assertEquals("深圳", fragment.spinnerCity.getItemAtPosition(2));
 
         ((ListView) activity.findViewById(R.id.lv_fragment_list_list_view)).performItemClick(null, 1, 0);
-        rule.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        WeishangDetailFragment detail = page(open(shadowOf(activity).getNextStartedActivity()));
+        WeishangDetailFragment detail = page(open(rule.next(activity)));
         assertEquals("Cai", detail.nicknameView.getText().toString());
     }
 
@@ -280,7 +220,7 @@ public class BusinessTest {
 
     private WeishangDetailFragment detailPage(int uid) {
         Bundle args = new Bundle();
-        args.putSerializable("detail", (MainProtos.PWeishangDetail) call(rule, h -> Remote.getWeishangDetail(uid, h)));
+        args.putSerializable("detail", (MainProtos.PWeishangDetail) rule.call(h -> Remote.getWeishangDetail(uid, h)));
         return page(open(BackPage.WSDETAIL, args));
     }
 
@@ -290,7 +230,7 @@ public class BusinessTest {
 
     @Test
     public void othersPageShowsTheProfileAndOpensCallChatListsAndGallery() {
-        signIn(rule, "13800001301");
+        rule.signInByRemote("13800001301");
         Store.User ann = user("Ann", 2, "广东", "深圳");
         String photo = "http://" + rule.server.host() + "/download/7.jpg?w=300&h=200";
         synchronized (store()) {
@@ -341,7 +281,7 @@ public class BusinessTest {
 
     @Test
     public void ownPageChangesTheRemarkAndUploadsANewHeaderImage() throws Exception {
-        int uid = signIn(rule, "13800001302");
+        int uid = rule.signInByRemote("13800001302");
         WeishangDetailFragment detail = detailPage(uid);
         Activity activity = detail.getActivity();
         assertEquals(View.GONE, activity.findViewById(R.id.detail_actions).getVisibility());
@@ -371,7 +311,7 @@ public class BusinessTest {
 
     @Test
     public void scopeAndCooperationLoadRefuseOverLongTextSaveAndShowOnTheDetailPage() {
-        int uid = signIn(rule, "13800001303");
+        int uid = rule.signInByRemote("13800001303");
         synchronized (store()) {
             store().users.get(uid).businessScope = "零售";
             store().users.get(uid).cooperation = "招代理";
@@ -413,7 +353,7 @@ public class BusinessTest {
 
     @Test
     public void qualificationsKeepTheCurrentImageAddAPhotoUploadThenSaveAndShowOnTheDetailPage() throws Exception {
-        int uid = signIn(rule, "13800001304");
+        int uid = rule.signInByRemote("13800001304");
         QualificationsEditFragment page = qualificationsPage(uid, "q1.jpg");
         assertEquals("http://" + rule.server.host() + "/download/q1.jpg", page.adapter.getImages().get(0));
         page.gridView.performItemClick(null, 1, 1); // the add cell
@@ -431,7 +371,7 @@ public class BusinessTest {
 
     @Test
     public void qualificationsSavedAfterTheSessionIsLostOpenTheLoginPage() {
-        int uid = signIn(rule, "13800001305");
+        int uid = rule.signInByRemote("13800001305");
         QualificationsEditFragment page = qualificationsPage(uid, "q1.jpg", "q2.jpg");
         click(page.gridView.getChildAt(0).findViewById(R.id.ivDelete));
         assertEquals(1, page.adapter.getImages().size());
@@ -439,9 +379,7 @@ public class BusinessTest {
             store().sessions.clear();
         }
         click(page.getView().findViewById(R.id.btn_submit));
-        rule.await(() -> shadowOf(page.getActivity()).peekNextStartedActivity() != null);
-        assertEquals(LoginActivity.class.getName(),
-                shadowOf(page.getActivity()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), rule.next(page.getActivity()).getComponent().getClassName());
         assertEquals(2, store().users.get(uid).qualifications.size());
     }
 }

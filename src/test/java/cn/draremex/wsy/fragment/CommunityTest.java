@@ -1,5 +1,13 @@
 package cn.draremex.wsy.fragment;
 
+import static cn.draremex.wsy.ServerRule.click;
+import static cn.draremex.wsy.ServerRule.confirm;
+import static cn.draremex.wsy.ServerRule.idle;
+import static cn.draremex.wsy.ServerRule.open;
+import static cn.draremex.wsy.ServerRule.page;
+import static cn.draremex.wsy.ServerRule.pickFromList;
+import static cn.draremex.wsy.ServerRule.tab;
+import static cn.draremex.wsy.ServerRule.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -10,26 +18,20 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.webkit.CookieManager;
 import android.widget.ListView;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import cn.draremex.server.Store;
 import cn.draremex.wsy.AppContext;
 import cn.draremex.wsy.LayoutsTest;
-import cn.draremex.wsy.ProtoHttpHandler;
 import cn.draremex.wsy.R;
-import cn.draremex.wsy.Remote;
 import cn.draremex.wsy.ServerRule;
 import cn.draremex.wsy.activity.BackActivity;
 import cn.draremex.wsy.activity.BackPage;
 import cn.draremex.wsy.activity.MainActivity;
-import cn.draremex.wsy.bean.UserInfo;
 import cn.draremex.wsy.probuf.MainProtos;
 import cn.draremex.wsy.util.HttpClientUtil;
 import cn.draremex.wsy.util.ImageUtil;
@@ -42,7 +44,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -57,51 +58,6 @@ import org.robolectric.shadows.ShadowWebView;
 public class CommunityTest {
     @Rule
     public ServerRule rule = new ServerRule();
-
-    private boolean answered;
-
-    /** Registers a user and signs in as LoginActivity does; returns the user id. */
-    private int signIn(String mobile) {
-        int uid = rule.server.addUser(mobile, "secret1", mobile);
-        answered = false;
-        Remote.login(mobile, "secret1", new ProtoHttpHandler(RuntimeEnvironment.getApplication()) {
-            @Override
-            public void onResult(Object response) {
-                answered = true;
-            }
-        });
-        rule.await(() -> answered);
-        AppContext.getInstance().syncCookies(HttpClientUtil.getClient());
-        UserInfo user = new UserInfo();
-        user.setId(uid);
-        user.setNickname(mobile);
-        user.setName(mobile);
-        user.setSignature("secret1");
-        user.setFace("");
-        user.setAddress("");
-        user.setAvatar("");
-        AppContext.getInstance().login(user);
-        return uid;
-    }
-
-    private static BackActivity open(BackPage page, Bundle args) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BackActivity.class)
-                .putExtra(BackActivity.KEY_PAGE, page.getValue());
-        if (args != null) {
-            intent.putExtra(BackActivity.KEY_ARGS, args);
-        }
-        return Robolectric.buildActivity(BackActivity.class, intent).setup().get();
-    }
-
-    private static <T> T page(BackActivity activity) {
-        return (T) activity.getSupportFragmentManager().findFragmentById(R.id.fl_content);
-    }
-
-    private static <T> T tab(MainActivity activity, int index) {
-        activity.tabHost.setCurrentTab(index);
-        idle();
-        return (T) activity.getSupportFragmentManager().findFragmentByTag(activity.tabHost.getCurrentTabTag());
-    }
 
     private static Bundle topicArgs(int category) {
         Bundle args = new Bundle();
@@ -118,31 +74,12 @@ public class CommunityTest {
         return shadowOf(page.mWebView);
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The page a started BackActivity shows, checked, and the arguments it was given. */
     private static Bundle started(Activity from, BackPage page) {
         idle();
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(page.getValue(), next.getIntExtra(BackActivity.KEY_PAGE, 0));
         return next.getBundleExtra(BackActivity.KEY_ARGS);
-    }
-
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toast_text)).getText().toString();
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle(); // the debouncing click listeners take the next click only after this
-    }
-
-    private static void dialogButton(int which) {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
-        idle();
     }
 
     private int topicsOnServer(int owner) {
@@ -215,7 +152,7 @@ public class CommunityTest {
 
     @Test
     public void topicPageLoadsWithTheSessionCookieAndItsPublishMenuOpensTheForm() {
-        signIn("13800000021");
+        rule.signInByRemote("13800000021");
         BackActivity activity = open(BackPage.SOCIAL, topicArgs(5));
         CommunityTopicFragment topic = page(activity);
         assertEquals(topicsUrl(5), web(topic).getLastLoadedUrl());
@@ -230,7 +167,7 @@ public class CommunityTest {
     public void publishMenuOnlyForSignedInUsersInCategories4To7AndTheHelpTopicsByDefault() {
         AppContext.getInstance().logout(); // an earlier test's sign-in stays in the config file
         assertNull(open(BackPage.SOCIAL, topicArgs(4)).toolbar.getMenu().findItem(R.id.action_publish));
-        signIn("13800000022");
+        rule.signInByRemote("13800000022");
         assertNotNull(open(BackPage.SOCIAL, topicArgs(4)).toolbar.getMenu().findItem(R.id.action_publish));
         assertNotNull(open(BackPage.SOCIAL, topicArgs(7)).toolbar.getMenu().findItem(R.id.action_publish));
         assertNull(open(BackPage.SOCIAL, topicArgs(6)).toolbar.getMenu().findItem(R.id.action_publish));
@@ -241,7 +178,7 @@ public class CommunityTest {
 
     @Test
     public void pinnedTopicWithSubCategoryAndImageIsConfirmedAndPublished() throws Exception {
-        int uid = signIn("13800000023");
+        int uid = rule.signInByRemote("13800000023");
         Bundle args = new Bundle();
         args.putInt("category", 5);
         BackActivity activity = open(BackPage.TOPICPUBLISH, args);
@@ -249,11 +186,7 @@ public class CommunityTest {
         form.topicName.setText("Spring tea");
         form.topicRemark.setText("First picking, sold by the jin");
 
-        click(activity, R.id.fieldSelect);
-        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
-        BackActivity fields = Robolectric.buildActivity(BackActivity.class, pick).setup().get();
-        ((ListView) fields.findViewById(R.id.lv_options)).performItemClick(null, 2, 2);
-        shadowOf(activity).receiveResult(pick, shadowOf(fields).getResultCode(), shadowOf(fields).getResultIntent());
+        pickFromList(activity, activity.findViewById(R.id.fieldSelect), 2);
         assertEquals("美妆护肤", form.tvFieldInfo.getText().toString());
 
         try (FileOutputStream out = new FileOutputStream(ImageUtil.getCapturePath())) {
@@ -266,7 +199,7 @@ public class CommunityTest {
 
         click(activity, R.id.iv_publish_top);
         assertEquals(0, topicsOnServer(uid)); // a pinned topic waits for the confirmation
-        dialogButton(DialogInterface.BUTTON_POSITIVE);
+        confirm();
         rule.await(() -> ShadowDialog.getLatestDialog().isShowing()
                 && ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString().equals("不了"));
         Store.Post p = lastPost();
@@ -276,13 +209,13 @@ public class CommunityTest {
         assertEquals(5, p.category);
         assertEquals(2, p.subcate);
         assertTrue(p.images.contains(".png"));
-        dialogButton(DialogInterface.BUTTON_NEGATIVE);
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
         assertTrue(activity.isFinishing());
     }
 
     @Test
     public void publishRefusesMissingTitleOrTextAndAsksTheSubCategoryOnlyIn4And5() {
-        int uid = signIn("13800000024");
+        int uid = rule.signInByRemote("13800000024");
         Bundle args = new Bundle();
         args.putInt("category", 4);
         BackActivity activity = open(BackPage.TOPICPUBLISH, args);
@@ -332,7 +265,7 @@ public class CommunityTest {
 
     @Test
     public void webViewPageSyncsTheCookieAndItsSocialCallsShareForwardAndOpenTeamsAndPeople() {
-        int uid = signIn("13800000025");
+        int uid = rule.signInByRemote("13800000025");
         int owner = rule.server.addUser("13800000026", "x", "13800000026");
         Store.Team team = new Store.Team();
         team.id = 901;

@@ -1,26 +1,27 @@
 package cn.draremex.wsy.fragment;
 
+import static cn.draremex.wsy.ServerRule.chooseFromAlbum;
+import static cn.draremex.wsy.ServerRule.click;
+import static cn.draremex.wsy.ServerRule.confirm;
+import static cn.draremex.wsy.ServerRule.nextPage;
+import static cn.draremex.wsy.ServerRule.open;
+import static cn.draremex.wsy.ServerRule.page;
+import static cn.draremex.wsy.ServerRule.pickFromList;
+import static cn.draremex.wsy.ServerRule.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.support.v7.app.AlertDialog;
-import android.view.View;
-import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import cn.draremex.server.Store;
 import cn.draremex.wsy.R;
@@ -38,11 +39,8 @@ import java.nio.file.Files;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Product list, favourites and publishing against the server stand-in.
@@ -51,17 +49,6 @@ import org.robolectric.shadows.ShadowToast;
 public class ProductTest {
     @Rule
     public ServerRule rule = new ServerRule();
-
-    /** Signs in through LoginActivity; returns the user id. */
-    static int signIn(ServerRule rule, String mobile) {
-        int uid = rule.server.addUser(mobile, "secret1", mobile);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_account)).setText(mobile);
-        ((EditText) login.findViewById(R.id.et_password)).setText("secret1");
-        login.findViewById(R.id.btn_login).performClick();
-        rule.await(login::isFinishing);
-        return uid;
-    }
 
     private Store.Product addProduct(int owner, int field, String name) {
         Store.Product p = new Store.Product();
@@ -76,15 +63,6 @@ public class ProductTest {
         return p;
     }
 
-    static BackActivity open(BackPage page, Bundle args) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BackActivity.class)
-                .putExtra(BackActivity.KEY_PAGE, page.getValue());
-        if (args != null) {
-            intent.putExtra(BackActivity.KEY_ARGS, args);
-        }
-        return Robolectric.buildActivity(BackActivity.class, intent).setup().get();
-    }
-
     static ListBaseAdapter rows(BackActivity activity) {
         return (ListBaseAdapter) ((ListView) activity.findViewById(R.id.lv_fragment_list_list_view)).getAdapter();
     }
@@ -93,46 +71,15 @@ public class ProductTest {
         return ((MainProtos.PProduct) rows(activity).getItem(position)).getName();
     }
 
-    static void confirm() {
-        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-    }
-
-    static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return ((TextView) t.getView().findViewById(R.id.toast_text)).getText().toString();
-    }
-
-    /** Clicks and lets ButterKnife's debounce reset before the next click. */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Picks an image from the gallery through the add cell of the image row. */
     private static void pickImage(BackActivity activity, GridView grid, File file) {
         grid.performItemClick(null, grid.getCount() - 1, 0);
         chooseFromAlbum(activity, file);
     }
 
-    /** Chooses the album in the open picture menu and answers the pick with the file. */
-    static void chooseFromAlbum(BackActivity activity, File file) {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
-        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-    }
-
-    /** Chooses the item at the position through the LISTVIEW picker that the view opens. */
-    static void pickFromList(BackActivity activity, View opener, int position) {
-        click(opener);
-        Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
-        BackActivity picker = Robolectric.buildActivity(BackActivity.class, intent).setup().get();
-        ((ListView) picker.findViewById(R.id.lv_options)).performItemClick(null, position, position);
-        shadowOf(activity).receiveResult(intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-    }
-
     @Test
     public void ownListOpensTheDetailPageAndDeletesFromAnyPage() throws Exception {
-        int uid = signIn(rule, "13800001401");
+        int uid = rule.signIn("13800001401");
         for (int i = 1; i <= 21; i++) {
             addProduct(uid, 2, "p" + i);
         }
@@ -153,11 +100,7 @@ public class ProductTest {
         assertTrue(url, url.endsWith("wsapp/web/productdetail/get?id=120"));
 
         Thread.sleep(5000); // requests within 5 s of the last one are dropped
-        list.setSelection(20); // the list at rest on its last row loads page 2
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
-        ((BaseListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_content))
-                .onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        nextPage(list, (BaseListFragment) page(activity)); // the list at rest on its last row loads page 2
         rule.await(() -> rows(activity).getDataSize() == 21);
 
         rows(activity).getView(0, null, list).findViewById(R.id.delete).performClick();
@@ -168,7 +111,7 @@ public class ProductTest {
 
     @Test
     public void favouritesListTheUsersFavouriteProducts() {
-        int uid = signIn(rule, "13800001403");
+        int uid = rule.signIn("13800001403");
         Store.Product liked = addProduct(uid, 1, "Liked");
         addProduct(uid, 1, "Not liked");
         synchronized (rule.server.store) {
@@ -181,7 +124,7 @@ public class ProductTest {
 
     @Test
     public void publishedProductShowsInItsCategoryAndTheFormIsReadyForAnother() throws Exception {
-        int uid = signIn(rule, "13800001404");
+        int uid = rule.signIn("13800001404");
         addProduct(uid, 2, "Older");
         File image = File.createTempFile("product", ".jpg");
         Files.write(image.toPath(), new byte[]{(byte) 0xff, (byte) 0xd8, 1, 2, 3});
@@ -216,7 +159,7 @@ public class ProductTest {
 
     @Test
     public void formRefusesMissingNameAndCategoryAndATenthImage() throws Exception {
-        signIn(rule, "13800001405");
+        rule.signIn("13800001405");
         File image = File.createTempFile("product", ".jpg");
         BackActivity activity = open(BackPage.PRODUCTPUBLISH, null);
         click(activity.findViewById(R.id.btn_pub_product));
@@ -245,8 +188,6 @@ public class ProductTest {
     @Test
     public void favouritesWithoutASessionSignOutAndOpenTheLogin() {
         BackActivity activity = open(BackPage.PRODUCTFAVORITE, null);
-        rule.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        assertEquals(LoginActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), rule.next(activity).getComponent().getClassName());
     }
 }

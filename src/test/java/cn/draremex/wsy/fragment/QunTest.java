@@ -1,5 +1,12 @@
 package cn.draremex.wsy.fragment;
 
+import static cn.draremex.wsy.ServerRule.chooseFromAlbum;
+import static cn.draremex.wsy.ServerRule.click;
+import static cn.draremex.wsy.ServerRule.confirm;
+import static cn.draremex.wsy.ServerRule.open;
+import static cn.draremex.wsy.ServerRule.page;
+import static cn.draremex.wsy.ServerRule.pickFromList;
+import static cn.draremex.wsy.ServerRule.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,31 +16,26 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.ContentResolver;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import cn.draremex.server.Store;
 import cn.draremex.wsy.R;
 import cn.draremex.wsy.ServerRule;
 import cn.draremex.wsy.activity.BackActivity;
 import cn.draremex.wsy.activity.BackPage;
-import cn.draremex.wsy.activity.LoginActivity;
 import cn.draremex.wsy.activity.QunActivity;
 import cn.draremex.wsy.activity.SearchActivity;
 import cn.draremex.wsy.base.ListBaseAdapter;
@@ -50,14 +52,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
@@ -94,29 +93,6 @@ public class QunTest {
         }
     }
 
-    private int signIn(String mobile) {
-        int uid = rule.server.addUser(mobile, "secret1", mobile);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_account)).setText(mobile);
-        ((EditText) login.findViewById(R.id.et_password)).setText("secret1");
-        click(login.findViewById(R.id.btn_login));
-        rule.await(login::isFinishing);
-        return uid;
-    }
-
-    /** A tap; then the looper runs, as ButterKnife's click debounce waits for it before the next tap. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The latest toast's text, the app's own toast view included. */
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        TextView own = t == null || t.getView() == null ? null : t.getView().findViewById(R.id.toast_text);
-        return own != null ? own.getText().toString() : ShadowToast.getTextOfLatestToast();
-    }
-
     private Store.Qun addGroup(int type, int owner, String name) {
         Store.Qun q = new Store.Qun();
         q.id = 500 + rule.server.store.quns.size();
@@ -132,20 +108,6 @@ public class QunTest {
             rule.server.store.quns.add(q);
         }
         return q;
-    }
-
-    private BackActivity open(Intent intent) {
-        return Robolectric.buildActivity(BackActivity.class, intent).setup().get();
-    }
-
-    private BackActivity open(BackPage page, Bundle args) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BackActivity.class)
-                .putExtra(BackActivity.KEY_PAGE, page.getValue());
-        return open(args == null ? intent : intent.putExtra(BackActivity.KEY_ARGS, args));
-    }
-
-    private static Fragment page(BackActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.fl_content);
     }
 
     private static Fragment tab(QunActivity qun, Class<?> type) {
@@ -169,34 +131,14 @@ public class QunTest {
         return list.getAdapter().getView(position, null, list);
     }
 
-    private Intent next(Activity activity) {
-        rule.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private void confirm() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
-    /** Taps the industry row and picks the position on the list page it opens. */
-    private void pickIndustry(BackActivity form, int viewId, int position) {
-        click(form.findViewById(viewId));
-        ShadowActivity.IntentForResult asked = shadowOf(form).getNextStartedActivityForResult();
-        BackActivity list = open(asked.intent);
-        ((ListView) list.findViewById(R.id.lv_options)).performItemClick(null, position, position);
-        shadowOf(form).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(list).getResultIntent());
-    }
-
     /** Taps the picture view, chooses the gallery and hands back the image file. */
     private Intent pickPicture(BackActivity form, int viewId, Bitmap picture) throws Exception {
-        click(form.findViewById(viewId));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         File file = File.createTempFile("pick", ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
-        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        click(form.findViewById(viewId));
+        chooseFromAlbum(form, file);
         return shadowOf(form).getNextStartedActivity();
     }
 
@@ -221,10 +163,10 @@ public class QunTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         click(row.findViewById(R.id.qun_join));
-        BackActivity join = open(next(qun));
+        BackActivity join = open(rule.next(qun));
         click(join.findViewById(R.id.join_icon));
         assertEquals(1, new File(Environment.getExternalStorageDirectory(), "pic").list().length);
-        assertEquals("com.tencent.mm", next(join).getComponent().getPackageName());
+        assertEquals("com.tencent.mm", rule.next(join).getComponent().getPackageName());
         click(join.findViewById(R.id.btn_join));
         ClipboardManager clip = (ClipboardManager) join.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("id_tea", clip.getPrimaryClip().getItemAt(0).getText().toString());
@@ -232,7 +174,7 @@ public class QunTest {
 
     @Test
     public void qqTabJoinLoadsTheLinkAndTheOwnListOpensTheGroupForm() {
-        int uid = signIn("13800000021");
+        int uid = rule.signIn("13800000021");
         addGroup(2, uid, "mine");
         addGroup(2, 0, "other");
         QunActivity qun = Robolectric.buildActivity(QunActivity.class).setup().get();
@@ -247,7 +189,7 @@ public class QunTest {
         args.putString("title", "发布的QQ群");
         BackActivity own = open(BackPage.QQQUN, args);
         loaded(page(own), 1).performItemClick(null, 0, 0);
-        Intent form = next(own);
+        Intent form = rule.next(own);
         assertEquals(BackPage.QQQUNPUBLISH.getValue(), form.getIntExtra(BackActivity.KEY_PAGE, 0));
         MainProtos.PQQQun group = (MainProtos.PQQQun) form.getBundleExtra(BackActivity.KEY_ARGS).getSerializable("qqQun");
         assertEquals("mine", group.getName());
@@ -264,11 +206,11 @@ public class QunTest {
 
     @Test
     public void weChatGroupIsPublishedPinnedThenEditedAndDeleted() throws Exception {
-        int uid = signIn("13800000022");
+        int uid = rule.signIn("13800000022");
         BackActivity list = open(BackPage.WEIXINQUN, null);
         list.toolbar.getMenu().performIdentifierAction(R.id.widget_new, 0);
-        BackActivity form = open(next(list));
-        pickIndustry(form, R.id.tv_btn_right, 2);
+        BackActivity form = open(rule.next(list));
+        pickFromList(form, form.findViewById(R.id.tv_btn_right), 2);
         assertEquals("美妆护肤", ((TextView) form.findViewById(R.id.tvFiledInfo)).getText().toString());
         ((EditText) form.findViewById(R.id.et_qun_name)).setText("Tea talk");
         ((EditText) form.findViewById(R.id.et_qun_account)).setText("wx_tea");
@@ -291,7 +233,7 @@ public class QunTest {
         args.putInt("targetId", uid);
         BackActivity own = open(BackPage.WEIXINQUN, args);
         loaded(page(own), 1).performItemClick(null, 0, 0);
-        Intent edit = next(own);
+        Intent edit = rule.next(own);
         BackActivity editor = open(edit);
         ((EditText) editor.findViewById(R.id.et_qun_name)).setText("Tea time");
         click(editor.findViewById(R.id.btn_submit));
@@ -309,11 +251,11 @@ public class QunTest {
 
     @Test
     public void weChatFormRefusesMissingIndustryOrNameAndAQrThatIsNotWeChats() throws Exception {
-        signIn("13800000023");
+        rule.signIn("13800000023");
         BackActivity form = open(BackPage.WXQUNPUBLISH, null);
         click(form.findViewById(R.id.btn_submit));
         assertEquals("请选择所属行业", toast());
-        pickIndustry(form, R.id.tv_btn_right, 3);
+        pickFromList(form, form.findViewById(R.id.tv_btn_right), 3);
         click(form.findViewById(R.id.btn_submit));
         assertEquals("请输入小于十位的群名称", toast());
         ((EditText) form.findViewById(R.id.et_qun_name)).setText("elevenchars");
@@ -327,11 +269,11 @@ public class QunTest {
 
     @Test
     public void qqGroupIsPublished() throws Exception {
-        signIn("13800000024");
+        rule.signIn("13800000024");
         BackActivity list = open(BackPage.QQQUN, null);
         list.toolbar.getMenu().performIdentifierAction(R.id.update, 0);
-        BackActivity form = open(next(list));
-        pickIndustry(form, R.id.tv_qq_qun_industry, 4);
+        BackActivity form = open(rule.next(list));
+        pickFromList(form, form.findViewById(R.id.tv_qq_qun_industry), 4);
         ((EditText) form.findViewById(R.id.et_qq_qun_name)).setText("Shoes");
         ((EditText) form.findViewById(R.id.et_qq_qun_number)).setText("123456");
         ((EditText) form.findViewById(R.id.et_qq_qun_detail)).setText("Shoe deals");

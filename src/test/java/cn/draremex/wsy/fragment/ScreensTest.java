@@ -1,5 +1,7 @@
 package cn.draremex.wsy.fragment;
 
+import static cn.draremex.wsy.ServerRule.open;
+import static cn.draremex.wsy.ServerRule.page;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,17 +15,14 @@ import android.widget.TextView;
 
 import cn.draremex.server.Store;
 import cn.draremex.wsy.AppContext;
-import cn.draremex.wsy.ProtoHttpHandler;
 import cn.draremex.wsy.R;
 import cn.draremex.wsy.Remote;
 import cn.draremex.wsy.ServerRule;
 import cn.draremex.wsy.activity.BackActivity;
 import cn.draremex.wsy.activity.BackPage;
 import cn.draremex.wsy.activity.MyFriendActivity;
-import cn.draremex.wsy.bean.UserInfo;
 import cn.draremex.wsy.probuf.MainProtos;
 import cn.draremex.wsy.probuf.SocialProtos;
-import cn.draremex.wsy.util.HttpClientUtil;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -41,53 +40,9 @@ public class ScreensTest {
     @Rule
     public ServerRule rule = new ServerRule();
 
-    private Object answer;
-
-    private ProtoHttpHandler handler() {
-        answer = null;
-        return new ProtoHttpHandler(RuntimeEnvironment.getApplication()) {
-            @Override
-            public void onResult(Object response) {
-                answer = response;
-            }
-        };
-    }
-
-    private Object call(Runnable request) {
-        request.run();
-        rule.await(() -> answer != null);
-        return answer;
-    }
-
-    /** Registers a user and signs in as LoginActivity does; returns the user id. */
-    private int signIn(String mobile) {
-        int uid = rule.server.addUser(mobile, "secret1", mobile);
-        call(() -> Remote.login(mobile, "secret1", handler()));
-        AppContext.getInstance().syncCookies(HttpClientUtil.getClient());
-        UserInfo user = new UserInfo();
-        user.setId(uid);
-        user.setNickname(mobile);
-        user.setName(mobile);
-        user.setSignature("secret1");
-        user.setFace("");
-        user.setAddress("");
-        user.setAvatar("");
-        AppContext.getInstance().login(user);
-        return uid;
-    }
-
-    private BackActivity open(BackPage page, Bundle args) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BackActivity.class)
-                .putExtra(BackActivity.KEY_PAGE, page.getValue());
-        if (args != null) {
-            intent.putExtra(BackActivity.KEY_ARGS, args);
-        }
-        return Robolectric.buildActivity(BackActivity.class, intent).setup().get();
-    }
-
     @Test
     public void myHomeShowsTheFanCountAndOpensTheOwnDetailPage() {
-        int uid = signIn("13800000012");
+        int uid = rule.signInByRemote("13800000012");
         int fan = rule.server.addUser("13800000013", "x", "13800000013");
         synchronized (rule.server.store) {
             rule.server.store.users.get(fan).friends.add(uid);
@@ -97,8 +52,7 @@ public class ScreensTest {
         rule.await(() -> "粉丝：1".equals(fans.getText().toString()));
 
         activity.findViewById(R.id.my_home_page).performClick();
-        rule.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        Intent next = rule.next(activity);
         assertEquals(BackPage.WSDETAIL.getValue(), next.getIntExtra(BackActivity.KEY_PAGE, 0));
         Bundle args = next.getBundleExtra(BackActivity.KEY_ARGS);
         assertEquals(uid, ((MainProtos.PWeishangDetail) args.getSerializable("detail")).getUid());
@@ -106,7 +60,7 @@ public class ScreensTest {
 
     @Test
     public void qqGroupFormUpdatesAndDeletesTheGroup() {
-        int uid = signIn("13800000014");
+        int uid = rule.signInByRemote("13800000014");
         Store.Qun q = new Store.Qun();
         q.id = 900;
         q.owner = uid;
@@ -120,7 +74,7 @@ public class ScreensTest {
         synchronized (rule.server.store) {
             rule.server.store.quns.add(q);
         }
-        MainProtos.PQQQunList list = (MainProtos.PQQQunList) call(() -> Remote.getQunList(null, uid, 2, 1, handler()));
+        MainProtos.PQQQunList list = (MainProtos.PQQQunList) rule.call(h -> Remote.getQunList(null, uid, 2, 1, h));
         Bundle args = new Bundle();
         args.putSerializable("qqQun", list.getQun(0));
         args.putBoolean("modify", true);
@@ -144,9 +98,9 @@ public class ScreensTest {
 
     @Test
     public void profileFormSavesOnTheServerKeepsTheNameAndAnnouncesTheChange() {
-        int uid = signIn("13800000015");
+        int uid = rule.signInByRemote("13800000015");
         Bundle args = new Bundle();
-        args.putSerializable("user", (SocialProtos.PUser) call(() -> Remote.getUser(uid, handler())));
+        args.putSerializable("user", (SocialProtos.PUser) rule.call(h -> Remote.getUser(uid, h)));
         BackActivity activity = open(BackPage.SELFINFO, args);
         ((EditText) activity.findViewById(R.id.et_user_nickname)).setText("Ann");
         ((EditText) activity.findViewById(R.id.et_user_qq)).setText("10001");
@@ -167,13 +121,12 @@ public class ScreensTest {
 
     @Test
     public void followingFromTheDetailPageCountsTheFanAndListsThem() {
-        signIn("13800000016");
+        rule.signInByRemote("13800000016");
         int target = rule.server.addUser("13800000017", "x", "13800000017");
         Bundle args = new Bundle();
-        args.putSerializable("detail", (MainProtos.PWeishangDetail) call(() -> Remote.getWeishangDetail(target, handler())));
+        args.putSerializable("detail", (MainProtos.PWeishangDetail) rule.call(h -> Remote.getWeishangDetail(target, h)));
         BackActivity activity = open(BackPage.WSDETAIL, args);
-        WeishangDetailFragment detail = (WeishangDetailFragment) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.fl_content);
+        WeishangDetailFragment detail = page(activity);
         detail.followButton.performClick();
         rule.await(() -> detail.isFriend);
         assertEquals("取消关注", detail.followButton.getText().toString());

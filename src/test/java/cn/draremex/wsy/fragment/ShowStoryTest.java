@@ -1,14 +1,13 @@
 package cn.draremex.wsy.fragment;
 
+import static cn.draremex.wsy.ServerRule.nextPage;
+import static cn.draremex.wsy.ServerRule.open;
+import static cn.draremex.wsy.ServerRule.page;
+import static cn.draremex.wsy.ServerRule.toast;
 import static cn.draremex.wsy.fragment.BusinessTest.click;
 import static cn.draremex.wsy.fragment.BusinessTest.confirmAndAwaitFinish;
-import static cn.draremex.wsy.fragment.BusinessTest.nextPage;
-import static cn.draremex.wsy.fragment.BusinessTest.open;
-import static cn.draremex.wsy.fragment.BusinessTest.page;
 import static cn.draremex.wsy.fragment.BusinessTest.pickPhoto;
 import static cn.draremex.wsy.fragment.BusinessTest.post;
-import static cn.draremex.wsy.fragment.BusinessTest.signIn;
-import static cn.draremex.wsy.fragment.BusinessTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -86,7 +85,7 @@ public class ShowStoryTest {
 
     @Test
     public void businessShowPublishedWithAPhotoIsListedWithItsSizeAndDeletedByItsOwner() throws Exception {
-        int uid = signIn(rule, "13800001311");
+        int uid = rule.signInByRemote("13800001311");
         BackActivity shows = list(BackPage.SHOW, 1, uid, 0);
         shadowOf(shows).clickMenuItem(R.id.action_new);
         BackActivity edit = open(shadowOf(shows).getNextStartedActivity());
@@ -114,7 +113,7 @@ public class ShowStoryTest {
 
     @Test
     public void storyPublishedWithAnAlbumPhotoOpensItsDetailAndIsDeletedByItsOwner() throws Exception {
-        int uid = signIn(rule, "13800001312");
+        int uid = rule.signInByRemote("13800001312");
         BackActivity stories = list(BackPage.STORY, 0, uid, 0);
         shadowOf(stories).clickMenuItem(R.id.action_new);
         BackActivity edit = open(shadowOf(stories).getNextStartedActivity());
@@ -142,7 +141,7 @@ public class ShowStoryTest {
 
     @Test
     public void othersListsShowOnlyTheirKindAndOfferNoDelete() {
-        signIn(rule, "13800001313");
+        rule.signInByRemote("13800001313");
         int other = rule.server.addUser("13800001314", "x", "");
         Store.Post life = post(rule, other, 0, "");
         post(rule, other, 1, "");
@@ -157,7 +156,7 @@ public class ShowStoryTest {
 
     @Test
     public void deletingOnTheSecondPageReloadsTheListWithoutTheDeletedRow() throws Exception {
-        int uid = signIn(rule, "13800001315");
+        int uid = rule.signInByRemote("13800001315");
         for (int i = 0; i < 21; i++) {
             post(rule, uid, 1, "");
             post(rule, uid, 2, "");

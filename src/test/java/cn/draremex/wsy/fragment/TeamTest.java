@@ -1,13 +1,12 @@
 package cn.draremex.wsy.fragment;
 
-import static cn.draremex.wsy.fragment.ProductTest.chooseFromAlbum;
-import static cn.draremex.wsy.fragment.ProductTest.click;
-import static cn.draremex.wsy.fragment.ProductTest.confirm;
-import static cn.draremex.wsy.fragment.ProductTest.open;
-import static cn.draremex.wsy.fragment.ProductTest.pickFromList;
+import static cn.draremex.wsy.ServerRule.chooseFromAlbum;
+import static cn.draremex.wsy.ServerRule.click;
+import static cn.draremex.wsy.ServerRule.confirm;
+import static cn.draremex.wsy.ServerRule.open;
+import static cn.draremex.wsy.ServerRule.pickFromList;
+import static cn.draremex.wsy.ServerRule.toast;
 import static cn.draremex.wsy.fragment.ProductTest.rows;
-import static cn.draremex.wsy.fragment.ProductTest.signIn;
-import static cn.draremex.wsy.fragment.ProductTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,7 +34,6 @@ import java.io.File;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -87,7 +85,7 @@ public class TeamTest {
 
     @Test
     public void listOpensTheDetailPageAndJoinAndQuitChangeButtonAndCount() {
-        signIn(rule, "13800001601");
+        rule.signIn("13800001601");
         int owner = rule.server.addUser("13800001602", "x", "13800001602");
         addTeam(200, owner, "Alpha");
         BackActivity activity = open(BackPage.TEAMSHOW, null);
@@ -120,7 +118,7 @@ public class TeamTest {
 
     @Test
     public void joinStateIsKeptPerTeamAndTheCreatorCannotQuit() {
-        int me = signIn(rule, "13800001603");
+        int me = rule.signIn("13800001603");
         int owner = rule.server.addUser("13800001604", "x", "13800001604");
         addTeam(200, owner, "Alpha");
         addTeam(201, owner, "Beta");
@@ -145,14 +143,13 @@ public class TeamTest {
 
     @Test
     public void ownTeamIsEditedFromItsRowAndDeleted() {
-        int me = signIn(rule, "13800001605");
+        int me = rule.signIn("13800001605");
         addTeam(200, me, "Alpha");
         addTeam(201, me, "Beta");
         BackActivity activity = open(BackPage.TEAMSHOW, null);
         rule.await(() -> rows(activity).getDataSize() == 2);
         teams(activity).getChildAt(1).findViewById(R.id.update).performClick();
-        BackActivity form = Robolectric.buildActivity(BackActivity.class,
-                shadowOf(activity).getNextStartedActivity()).setup().get();
+        BackActivity form = open(shadowOf(activity).getNextStartedActivity());
         EditText name = form.findViewById(R.id.et_team_name);
         assertEquals("Alpha", name.getText().toString());
         assertEquals("美妆护肤", ((TextView) form.findViewById(R.id.tvFiledInfo)).getText().toString());
@@ -161,8 +158,7 @@ public class TeamTest {
         rule.await(form::isFinishing);
 
         teams(activity).getChildAt(0).findViewById(R.id.update).performClick();
-        BackActivity other = Robolectric.buildActivity(BackActivity.class,
-                shadowOf(activity).getNextStartedActivity()).setup().get();
+        BackActivity other = open(shadowOf(activity).getNextStartedActivity());
         other.findViewById(R.id.delete).performClick();
         rule.await(other::isFinishing);
 
@@ -176,11 +172,10 @@ public class TeamTest {
 
     @Test
     public void teamCreatedFromTheListMenuWithAvatarIndustryAndPin() throws Exception {
-        signIn(rule, "13800001606");
+        rule.signIn("13800001606");
         BackActivity list = open(BackPage.TEAMSHOW, null);
         shadowOf(list).clickMenuItem(R.id.menu_teamadd);
-        BackActivity form = Robolectric.buildActivity(BackActivity.class,
-                shadowOf(list).getNextStartedActivity()).setup().get();
+        BackActivity form = open(shadowOf(list).getNextStartedActivity());
         click(form.findViewById(R.id.btn_submit));
         assertEquals("请输入8字符以内的团队名称", toast());
 
@@ -228,7 +223,7 @@ public class TeamTest {
 
     @Test
     public void ownerSeesTheDeleteMarkOnOthersAndAMemberOpensTheirDetail() {
-        int me = signIn(rule, "13800001607");
+        int me = rule.signIn("13800001607");
         int ann = rule.server.addUser("13800001608", "x", "13800001608");
         int bob = rule.server.addUser("13800001609", "x", "13800001609");
         addTeam(200, me, "Alpha", ann, bob);
@@ -241,8 +236,7 @@ public class TeamTest {
 
         grid.getChildAt(1).findViewById(R.id.weishang).performClick();
         Activity activity = (Activity) grid.getContext();
-        rule.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        Intent next = rule.next(activity);
         assertEquals(BackPage.WSDETAIL.getValue(), next.getIntExtra(BackActivity.KEY_PAGE, 0));
         Bundle args = next.getBundleExtra(BackActivity.KEY_ARGS);
         assertEquals(ann, ((MainProtos.PWeishangDetail) args.getSerializable("detail")).getUid());
