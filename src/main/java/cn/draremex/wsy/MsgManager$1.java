@@ -62,7 +62,8 @@ class MsgManager$1 extends WebSocketConnectionHandler {
     @Override
     public void onClose(int code, String reason) {
         Logcat.log("MsgManager", "onClose:" + code + "," + reason);
-        if(this.this$0.connection.isConnected()) {
+        // a normal close (1) ends a connection that reconnect() itself left: the current one is a new one
+        if(code != 1 && this.this$0.connection.isConnected()) {
             this.this$0.connection.disconnect();
         }
         if(code >= 2 && code <= 4) {

@@ -249,7 +249,7 @@ public class ChatTest {
         BackActivity chatting = open(BackPage.CHATTING, args);
         type(chatting, "你好");
 
-        pass(12);
+        pass(14);
         silent.stop(1000);
         assertEquals(List.of("open", "message", "open", "message"), seen);
         assertEquals("消息发送失败", toast());
