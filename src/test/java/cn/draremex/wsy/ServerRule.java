@@ -166,8 +166,12 @@ public class ServerRule extends ExternalResource {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** A tap; then the looper runs, as ButterKnife's click debounce waits for it before the next tap. */
+	/**
+	 * A tap once earlier work has settled; then the looper runs, as ButterKnife's click debounce
+	 * waits for it before the next tap.
+	 */
 	public static void click(View view) {
+		idle();
 		view.performClick();
 		idle();
 	}

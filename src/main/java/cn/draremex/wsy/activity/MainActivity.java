@@ -154,7 +154,7 @@ public class MainActivity extends BaseActivity implements View.OnTouchListener, 
         search.setFocusable(false);
         search.setHintTextColor(getResources().getColor(R.color.button_start));
         search.setBackgroundResource(R.drawable.search_box_shape);
-        UIHelper.setEditTextDrawable(search, R.drawable.ic_search_press);
+        UIHelper.setTextViewDrawable(search, R.drawable.ic_search_press);
         search.setSingleLine(true);
         search.setCompoundDrawablePadding(10);
         //设置搜索框的布局

@@ -90,7 +90,7 @@ public class SearchActivity extends BaseActivity
 
         editText.setHintTextColor(getResources().getColor(2131492887));
         editText.setBackgroundResource(2130837717);
-        UIHelper.setEditTextDrawable(editText, 2130837718);
+        UIHelper.setTextViewDrawable(editText, 2130837718);
         editText.setCompoundDrawablePadding(10);
         editText.setSingleLine(true);
         editText.setLongClickable(false);

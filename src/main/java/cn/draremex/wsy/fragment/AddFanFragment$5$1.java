@@ -27,7 +27,7 @@ class AddFanFragment$5$1 extends ProtoHttpHandler {
 	@Override
 	public void onStart() {
 		// The waiting dialog appears as the request starts.
-		this.owner.fragment.showWaitingDialog("亲，加粉时间漫长请耐心等待....");
+		this.owner.fragment.showProgressDialog("亲，加粉时间漫长请耐心等待....");
 		super.onStart();
 	}
 

@@ -112,10 +112,6 @@ public class AddFanFragment extends BaseFragment implements AdapterView.OnItemCl
         ((BaseAdapter) parent.getAdapter()).notifyDataSetChanged();
     }
 
-    public void showWaitingDialog(String message) {
-        showProgressDialog(message);
-    }
-
     /**
      * The server has recorded these fans: each becomes a phone contact (name and mobile), and the
      * list is fetched again.

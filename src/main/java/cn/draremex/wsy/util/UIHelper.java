@@ -7,7 +7,6 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.Window;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -71,13 +70,6 @@ public class UIHelper {
         if (!StringUtils.isEmpty(url)) {
             bitmap.display(imageView, url);
         }
-    }
-
-    /**
-     * 设置输入框左侧图标
-     */
-    public static void setEditTextDrawable(EditText editText, int resId) {
-        setTextViewDrawable(editText, resId);
     }
 
     /**

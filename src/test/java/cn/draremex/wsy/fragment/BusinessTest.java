@@ -1,6 +1,6 @@
 package cn.draremex.wsy.fragment;
 
-import static cn.draremex.wsy.ServerRule.idle;
+import static cn.draremex.wsy.ServerRule.click;
 import static cn.draremex.wsy.ServerRule.nextPage;
 import static cn.draremex.wsy.ServerRule.open;
 import static cn.draremex.wsy.ServerRule.page;
@@ -94,12 +94,6 @@ public class BusinessTest {
             rule.server.store.posts.add(p);
         }
         return p;
-    }
-
-    /** A tap once the previous one has settled (ButterKnife's click listeners drop taps until then). */
-    static void click(View view) {
-        idle();
-        ServerRule.click(view);
     }
 
     /** Waits for the success dialog and closes it, which closes the form. */

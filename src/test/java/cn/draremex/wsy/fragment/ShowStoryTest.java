@@ -1,10 +1,10 @@
 package cn.draremex.wsy.fragment;
 
+import static cn.draremex.wsy.ServerRule.click;
 import static cn.draremex.wsy.ServerRule.nextPage;
 import static cn.draremex.wsy.ServerRule.open;
 import static cn.draremex.wsy.ServerRule.page;
 import static cn.draremex.wsy.ServerRule.toast;
-import static cn.draremex.wsy.fragment.BusinessTest.click;
 import static cn.draremex.wsy.fragment.BusinessTest.confirmAndAwaitFinish;
 import static cn.draremex.wsy.fragment.BusinessTest.pickPhoto;
 import static cn.draremex.wsy.fragment.BusinessTest.post;
