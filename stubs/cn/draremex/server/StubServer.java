@@ -4,6 +4,8 @@
 // download/; and the chat WebSocket /wsapp/chat/conn. It keeps everything in memory and listens on
 // 127.0.0.1 only. One port takes both: a small front door hands each connection to the JDK HTTP
 // server, or to the chat server when the request asks for a WebSocket upgrade.
+// It is also a plain stand-in for Weibo's users/show API (2/users/show.json), which Sina sign-in
+// asks for the signed-in user: a made-up user built from the request's uid.
 package cn.draremex.server;
 
 import cn.draremex.wsy.probuf.LoginProtos;
@@ -252,9 +254,12 @@ public class StubServer {
 
     private static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
+        boolean head = ex.getRequestMethod().equals("HEAD"); // headers only
+        ex.sendResponseHeaders(code, head || body.length == 0 ? -1 : body.length);
         try (OutputStream out = ex.getResponseBody()) {
-            out.write(body);
+            if (!head) {
+                out.write(body);
+            }
         }
     }
 
@@ -374,6 +379,11 @@ public class StubServer {
         switch (path) {
             case "wsapp/active":
                 return preset();
+            case "2/users/show.json": {
+                String uid = r.str("uid");
+                return "{\"id\":\"" + uid + "\",\"screen_name\":\"wb" + uid + "\",\"name\":\"wb" + uid
+                        + "\",\"profile_image_url\":\"\",\"gender\":\"m\"}";
+            }
             case "msgcode":
                 makeCode(r.str("mobile"));
                 return OK;

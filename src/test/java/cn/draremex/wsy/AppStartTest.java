@@ -95,7 +95,7 @@ public class AppStartTest {
 
 		// activation: hosts and industries; silent re-login: the session is the client's cookie
 		assertEquals(rule.server.host(), HttpClientUtil.secondaryHost);
-		assertEquals("食品保健", AppConfig.cache.get(4));
+		assertEquals(rule.server.store.industries, AppConfig.cache); // the app's twelve, 4 食品特产
 		rule.await(() -> String.valueOf(HttpClientUtil.getCookie()).startsWith("sid="));
 		rule.await(() -> !cached.exists());
 
