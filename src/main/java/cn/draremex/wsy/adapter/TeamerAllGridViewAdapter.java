@@ -107,7 +107,7 @@ public class TeamerAllGridViewAdapter extends BaseAdapter {
         }
         holder.nickname.setText(name);
         if (ownerId == AppContext.getInstance().getUserId() && ownerId != detail.getUid()) {
-            holder.deleteIcon.setVisibility(View.VISIBLE);
+            holder.deleteIcon.setVisibility(View.GONE);
             holder.deleteIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -46,11 +46,25 @@ public class MyHomeFragment extends BaseFragment implements View.OnClickListener
             view.findViewById(id).setOnClickListener(this);
         }
         fansView = (TextView) view.findViewById(R.id.tv_my_fans);
+    }
+
+    /**
+     * Filled in each time the page comes back into view: the user may have signed in, out, or
+     * changed the profile on a page opened from here.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        View view = getView();
+        TextView nameView = (TextView) view.findViewById(R.id.tv_my_name);
+        ImageView faceView = (ImageView) view.findViewById(R.id.iv_my_face);
+        nameView.setText(R.string.my_home_not_login);
+        faceView.setImageResource(R.drawable.face_default1);
+        fansView.setText("");
         if (AppContext.getInstance().isLogin()) {
             UserInfo user = AppContext.getInstance().loadUser();
-            ((TextView) view.findViewById(R.id.tv_my_name)).setText(user.getName());
-            UIHelper.loadImageDefaultSize((ImageView) view.findViewById(R.id.iv_my_face), R.drawable.face_default1,
-                    user.getFace(), bitmapLoader);
+            nameView.setText(user.getName());
+            UIHelper.loadImageDefaultSize(faceView, R.drawable.face_default1, user.getFace(), bitmapLoader);
             Remote.getFansNum(new ProtoHttpHandler(getActivity()) {
                 @Override
                 public void onResult(Object result) {

@@ -286,8 +286,9 @@ public class QQQunEditFragment extends BaseFragment implements View.OnClickListe
 	public void loadQrCode(Uri uri) {
 		try {
 			Bitmap bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uri);
-			qrCodeUrl = ImageUtil.readQrCode(bitmap);
-			if (!"".equals(qrCodeUrl) && qrCodeUrl.contains("qm.qq.com")) {
+			String text = ImageUtil.readQrCode(bitmap);
+			if (!"".equals(text) && text.contains("qm.qq.com")) {
+				qrCodeUrl = text;
 				qrcodeView.setImageBitmap(bitmap);
 				qrcodeTextView.setVisibility(View.INVISIBLE);
 			} else {

@@ -390,13 +390,14 @@ public class WeiXinQunEditFragment extends BaseFragment {
 			mBitmap = MediaStore.Images.Media
 					.getBitmap(this.getActivity().getContentResolver(), uri);	
 			
-			// Overwritten before the check. On IOException only a stack trace is logged and the
-			// previous value stays.
-			qrCodeUrl = ImageUtil.readQrCode(mBitmap);
+			// Kept only when it passes the check. Otherwise, or on IOException (only a stack trace
+			// is logged), the previous value stays.
+			String text = ImageUtil.readQrCode(mBitmap);
 			
 			// Only text containing "weixin.qq.com" replaces the shown QR image.
-			if(!"".equals(qrCodeUrl) && qrCodeUrl.contains("weixin.qq.com"))
+			if(!"".equals(text) && text.contains("weixin.qq.com"))
 			{
+				qrCodeUrl = text;
 				qrcodeView.setImageBitmap(mBitmap);
 			    qrcodeTextView.setVisibility(View.INVISIBLE);				
 			}

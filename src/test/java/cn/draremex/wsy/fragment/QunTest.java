@@ -250,7 +250,7 @@ public class QunTest {
     }
 
     @Test
-    public void weChatFormRefusesMissingIndustryOrNameAndAQrThatIsNotWeChats() throws Exception {
+    public void weChatFormRefusesMissingIndustryOrNameAndDoesNotKeepAQrThatIsNotWeChats() throws Exception {
         rule.signIn("13800000023");
         BackActivity form = open(BackPage.WXQUNPUBLISH, null);
         click(form.findViewById(R.id.btn_submit));
@@ -264,6 +264,12 @@ public class QunTest {
 
         pickPicture(form, R.id.iv_qun_qrcode, ImageUtil.createQrCode("http://qm.qq.com/cgi-bin/qm/qr?k=x"));
         assertEquals("解析二码维失败，请重新上传清晰微信群二维码", toast());
+        ((EditText) form.findViewById(R.id.et_qun_name)).setText("Tea talk");
+        ((EditText) form.findViewById(R.id.et_qun_account)).setText("wx_tea");
+        ((EditText) form.findViewById(R.id.et_qun_detail)).setText("Daily tea");
+        pickAvatar(form, R.id.iv_qun_photo);
+        click(form.findViewById(R.id.btn_submit));
+        assertEquals("微信群二维码不能为空", toast()); // the refused QR was not kept
         assertTrue(rule.server.store.quns.isEmpty());
     }
 

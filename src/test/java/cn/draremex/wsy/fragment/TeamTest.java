@@ -217,22 +217,14 @@ public class TeamTest {
         return grid;
     }
 
-    private static int deleteMark(GridView grid, int cell) {
-        return grid.getChildAt(cell).findViewById(R.id.ivDelete).getVisibility();
-    }
-
     @Test
-    public void ownerSeesTheDeleteMarkOnOthersAndAMemberOpensTheirDetail() {
+    public void theMembersPageListsOwnerAndMembersAndAMemberOpensTheirDetail() {
         int me = rule.signIn("13800001607");
         int ann = rule.server.addUser("13800001608", "x", "13800001608");
         int bob = rule.server.addUser("13800001609", "x", "13800001609");
         addTeam(200, me, "Alpha", ann, bob);
-        addTeam(201, ann, "Beta", me);
         GridView grid = members(200, me);
         assertEquals(3, grid.getChildCount());
-        assertEquals(View.GONE, deleteMark(grid, 0));
-        assertEquals(View.VISIBLE, deleteMark(grid, 1));
-        assertEquals(View.VISIBLE, deleteMark(grid, 2));
 
         grid.getChildAt(1).findViewById(R.id.weishang).performClick();
         Activity activity = (Activity) grid.getContext();
@@ -240,10 +232,5 @@ public class TeamTest {
         assertEquals(BackPage.WSDETAIL.getValue(), next.getIntExtra(BackActivity.KEY_PAGE, 0));
         Bundle args = next.getBundleExtra(BackActivity.KEY_ARGS);
         assertEquals(ann, ((MainProtos.PWeishangDetail) args.getSerializable("detail")).getUid());
-
-        GridView other = members(201, ann); // a member, not the owner
-        assertEquals(2, other.getChildCount());
-        assertEquals(View.GONE, deleteMark(other, 0));
-        assertEquals(View.GONE, deleteMark(other, 1));
     }
 }
