@@ -1,7 +1,10 @@
 package cn.draremex.wsy;
 
 import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Binder;
 import android.os.IBinder;
 
@@ -12,6 +15,14 @@ public class MessageService extends Service {
 
     private final ServiceBinder binder = new ServiceBinder();
     MsgManager msgManager;
+
+    // 用户变了（登录、注册、退出）：用新用户的cookie和数据库重新连接
+    private final BroadcastReceiver userChange = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            msgManager.reconnect();
+        }
+    };
 
     public class ServiceBinder extends Binder {
         public MessageService getService() {
@@ -28,6 +39,7 @@ public class MessageService extends Service {
         super.onCreate();
         // MsgManager connects as soon as it is made.
         msgManager = new MsgManager(this);
+        registerReceiver(userChange, new IntentFilter("cn.draremex.wsy.USER_CHANGE"));
     }
 
     @Override
@@ -47,6 +59,7 @@ public class MessageService extends Service {
 
     @Override
     public void onDestroy() {
+        unregisterReceiver(userChange);
         msgManager.disconnect();
         super.onDestroy();
     }

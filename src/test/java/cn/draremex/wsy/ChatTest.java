@@ -101,10 +101,10 @@ public class ChatTest {
     @Test
     public void twoUsersExchangeMessagesThroughTheServiceAndTheChattingScreen() {
         int bob = addUser("13800000031", "Bob");
-        rule.login("13800000031");
+        rule.loginByRemote("13800000031", bob);
         MessageService bobService = startMessageService();
         int ann = addUser("13800000032", "Ann");
-        rule.login("13800000032");
+        rule.loginByRemote("13800000032", ann);
         startMessageService();
 
         // Ann opens the conversation as a business page does
@@ -136,13 +136,13 @@ public class ChatTest {
     @Test
     public void chatListShowsConversationsNewestFirstWithUnreadCountsAndFetchedNames() {
         int bob = addUser("13800000041", "Bob");
-        rule.login("13800000041");
+        rule.loginByRemote("13800000041", bob);
         MessageService bobService = startMessageService();
-        addUser("13800000042", "Cat");
-        rule.login("13800000042");
+        int cat = addUser("13800000042", "Cat");
+        rule.loginByRemote("13800000042", cat);
         MessageService catService = startMessageService();
         int ann = addUser("13800000043", "Ann");
-        rule.login("13800000043");
+        rule.loginByRemote("13800000043", ann);
         bobService.sendMessage(1, chatMsg(ann, "Hi from Bob")); // kept by the server until Ann connects
         rule.await(() -> bobService.msgManager.waitQueue.isEmpty());
         startMessageService();
@@ -167,6 +167,41 @@ public class ChatTest {
         BackActivity chatting = open(shadowOf(list).getNextStartedActivity());
         assertEquals("Hi from Cat", text(row(chatting, 0), R.id.msgL));
         assertEquals("Cat", text(row(chatting, 0), R.id.nameL));
+
+        // two messages from a new sender, both in before the first name lookup answers: one row
+        int dan = addUser("13800000044", "Dan");
+        for (String text : new String[] {"在吗", "桂花酱还有货吗"}) {
+            app.sendBroadcast(new Intent("cn.draremex.wsy.RECEIVE_MESSAGE").putExtra("data", new ChatMsg(0, dan, 0, text, 1)));
+        }
+        rule.await(() -> "Dan|桂花酱还有货吗".equals(text(rows.getAdapter().getView(0, null, rows), R.id.name)
+                + "|" + text(rows.getAdapter().getView(0, null, rows), R.id.content)));
+        assertEquals(3, rows.getAdapter().getCount());
+    }
+
+    @Test
+    public void aUserWhoSignsInAfterTheAppStartedGetsAndSendsMessages() {
+        int bob = addUser("13800000071", "Bob");
+        int ann = addUser("13800000072", "Ann");
+        rule.loginByRemote("13800000071", bob);
+        MessageService bobService = startMessageService();
+        bobService.sendMessage(1, chatMsg(ann, "Hi Ann")); // kept by the server until Ann connects
+        rule.await(() -> bobService.msgManager.waitQueue.isEmpty());
+        bobService.onDestroy();
+
+        AppContext.getInstance().logout();
+        startMessageService(); // signed out
+        rule.login("13800000072");
+        DBManager annDb = new DBManager(app, ann);
+        rule.await(() -> annDb.listMessages(bob).size() == 1);
+        annDb.closeDatabases();
+
+        Bundle args = new Bundle();
+        args.putSerializable("chat", new Chat(bob, "Bob", "", 0, null));
+        BackActivity chatting = open(BackPage.CHATTING, args);
+        ListAdapter rows = ((ListView) chatting.findViewById(R.id.listview)).getAdapter();
+        assertEquals("Hi Ann", text(row(chatting, 0), R.id.msgL));
+        type(chatting, "Hi Bob");
+        rule.await(() -> ((ChatMsg) rows.getItem(1)).getDone() == 1);
     }
 
     /**
@@ -198,7 +233,7 @@ public class ChatTest {
     public void aDroppedConnectionIsReestablishedAndMessagesTypedMeanwhileGoOutInOrder() throws Exception {
         int bob = addUser("13800000051", "Bob");
         int ann = addUser("13800000052", "Ann");
-        rule.login("13800000052");
+        rule.loginByRemote("13800000052", ann);
         MessageService annService = startMessageService();
         Bundle args = new Bundle();
         args.putSerializable("chat", new Chat(bob, "Bob", "", 0, null));
@@ -216,7 +251,7 @@ public class ChatTest {
         rule.await(() -> ((ChatMsg) rows.getItem(0)).getDone() == 1 && ((ChatMsg) rows.getItem(1)).getDone() == 1);
 
         // Bob, offline till now, gets them in order
-        rule.login("13800000051");
+        rule.loginByRemote("13800000051", bob);
         startMessageService();
         DBManager bobDb = new DBManager(app, bob);
         rule.await(() -> bobDb.listMessages(ann).size() == 2);

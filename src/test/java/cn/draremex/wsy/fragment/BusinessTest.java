@@ -98,8 +98,7 @@ public class BusinessTest {
 
     /** Waits for the success dialog and closes it, which closes the form. */
     static void confirmAndAwaitFinish(ServerRule rule, Activity activity) {
-        rule.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
+        click(rule.awaitAlert().getButton(DialogInterface.BUTTON_NEGATIVE));
         assertTrue(activity.isFinishing());
     }
 

@@ -200,8 +200,7 @@ public class CommunityTest {
         click(activity, R.id.iv_publish_top);
         assertEquals(0, topicsOnServer(uid)); // a pinned topic waits for the confirmation
         confirm();
-        rule.await(() -> ShadowDialog.getLatestDialog().isShowing()
-                && ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString().equals("不了"));
+        assertEquals("不了", rule.awaitAlert().getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
         Store.Post p = lastPost();
         assertEquals(uid, p.owner);
         assertEquals("Spring tea", p.title);

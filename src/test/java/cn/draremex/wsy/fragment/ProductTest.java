@@ -138,8 +138,7 @@ public class ProductTest {
         pickFromList(activity, activity.findViewById(R.id.filed_view), 3);
         assertEquals("母婴用品", ((TextView) activity.findViewById(R.id.tvFiledInfo)).getText().toString());
         click(activity.findViewById(R.id.btn_pub_product));
-        rule.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-                && ShadowDialog.getLatestDialog().isShowing());
+        rule.awaitAlert();
         confirm(); // publish another: the form is cleared
         assertEquals("", ((EditText) activity.findViewById(R.id.product_name)).getText().toString());
         assertEquals(1, grid.getAdapter().getCount());
