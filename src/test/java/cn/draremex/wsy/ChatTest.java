@@ -9,7 +9,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
@@ -146,8 +145,9 @@ public class ChatTest {
         bobService.sendMessage(1, chatMsg(ann, "Hi from Bob")); // kept by the server until Ann connects
         rule.await(() -> bobService.msgManager.waitQueue.isEmpty());
         startMessageService();
-        MenuItem message = main.toolbar.getMenu().findItem(R.id.message);
-        rule.await(() -> shadowOf(message.getIcon()).getCreatedFromResId() == R.drawable.ic_action_new_help);
+        // the menu is made anew when the message comes in: its item is looked up each time
+        rule.await(() -> shadowOf(main.toolbar.getMenu().findItem(R.id.message).getIcon()).getCreatedFromResId()
+                == R.drawable.ic_action_new_help);
 
         shadowOf(main).clickMenuItem(R.id.message);
         BackActivity list = open(shadowOf(main).getNextStartedActivity());

@@ -128,7 +128,9 @@ public class BusinessTest {
     private static void pick(Spinner spinner, String item) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // lets the list lay out its items
         spinner.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        spinner.setSelection(((ArrayAdapter<String>) spinner.getAdapter()).getPosition(item));
+        // not setSelection(int): Robolectric's calls onItemSelected once more on top of the real
+        // call, and a second city list answer coming late would undo the city picked next
+        spinner.setSelection(((ArrayAdapter<String>) spinner.getAdapter()).getPosition(item), false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
