@@ -147,8 +147,7 @@ public class BusinessTest {
         pick(fragment.spinnerField, "美妆护肤");
         rule.await(() -> rows(activity).equals(Arrays.asList("Ann", "Bob", "Cai")));
         pick(fragment.spinnerProvince, "广东");
-        rule.await(() -> fragment.spinnerCity.getCount() == 9);
-        assertEquals(Arrays.asList("Ann", "Cai"), rows(activity));
+        rule.await(() -> fragment.spinnerCity.getCount() == 9 && rows(activity).equals(Arrays.asList("Ann", "Cai")));
         pick(fragment.spinnerCity, "深圳");
         rule.await(() -> rows(activity).equals(Arrays.asList("Ann")));
 
