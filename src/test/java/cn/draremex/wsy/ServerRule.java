@@ -158,9 +158,14 @@ public class ServerRule extends ExternalResource {
 	}
 
 	public static BackActivity open(BackPage page, Bundle args) {
+		return open(intent(page, args));
+	}
+
+	/** The intent that opens the page in BackActivity, as UIHelper makes it. */
+	public static Intent intent(BackPage page, Bundle args) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BackActivity.class)
 				.putExtra(BackActivity.KEY_PAGE, page.getValue());
-		return open(args == null ? intent : intent.putExtra(BackActivity.KEY_ARGS, args));
+		return args == null ? intent : intent.putExtra(BackActivity.KEY_ARGS, args);
 	}
 
 	public static BackActivity open(Intent intent) {

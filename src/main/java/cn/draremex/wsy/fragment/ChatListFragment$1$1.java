@@ -26,13 +26,8 @@ class ChatListFragment$1$1 extends ProtoHttpHandler {
         // MsgManager 收到消息时已插入该会话，这里只补上名字和头像
         this.this$1.this$1.dbManager.updateChat(val$chatId, pUser.getNickname(), pUser.getFaceurl());
         // 同一用户的几条消息在回答前先后到达时，先到的回答已加了这一行
-        for (Chat chat : this.this$1.this$1.adapter.getChats()) {
-            if (chat.getId() == val$chatId) {
-                chat.setMsg(val$msg);
-                chat.setMcount(chat.getMcount() + 1);
-                this.this$1.this$1.adapter.notifyDataSetChanged();
-                return;
-            }
+        if (this.this$1.this$1.updateRow(val$msg)) {
+            return;
         }
         this.this$1.this$1.adapter.addChat(tChat);
         this.this$1.this$1.adapter.notifyDataSetChanged();

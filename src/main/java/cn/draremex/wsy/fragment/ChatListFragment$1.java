@@ -5,10 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import cn.draremex.wsy.Remote;
-import cn.draremex.wsy.bean.Chat;
 import cn.draremex.wsy.bean.ChatMsg;
-
-import java.util.List;
 
 // 来了新消息时，在广播接收者中处理
 class ChatListFragment$1 extends BroadcastReceiver {
@@ -22,18 +19,8 @@ class ChatListFragment$1 extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
         ChatMsg msg = (ChatMsg) intent.getSerializableExtra("data");
-        boolean isFound = false;
         final int fid = msg.getFid();
-        for (Chat tChat : (List<Chat>) this.this$1.adapter.getChats()) {
-            if (tChat.getId() == fid) {
-                isFound = true;
-                tChat.setMsg(msg);
-                tChat.setMcount(tChat.getMcount() + 1);
-                this.this$1.adapter.notifyDataSetChanged();
-                break;
-            }
-        }
-        if (!isFound) {
+        if (!this.this$1.updateRow(msg)) {
             // 第一次收到该用户的消息，需要立即刷新
             Remote.getUser(fid, new ChatListFragment$1$1(this, this.this$1.getActivity(), fid, msg));
         }

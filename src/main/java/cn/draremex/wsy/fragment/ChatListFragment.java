@@ -19,6 +19,7 @@ import cn.draremex.wsy.activity.BackPage;
 import cn.draremex.wsy.adapter.ChatListAdapter;
 import cn.draremex.wsy.base.BaseFragment;
 import cn.draremex.wsy.bean.Chat;
+import cn.draremex.wsy.bean.ChatMsg;
 import cn.draremex.wsy.database.DBManager;
 import cn.draremex.wsy.util.UIHelper;
 
@@ -75,6 +76,21 @@ public class ChatListFragment extends BaseFragment implements AdapterView.OnItem
         }
     }
 
+
+    /**
+     * 消息所属用户已在列表中时，更新该行的最新消息和未读数
+     */
+    boolean updateRow(ChatMsg msg) {
+        for (Chat tChat : (List<Chat>) adapter.getChats()) {
+            if (tChat.getId() == msg.getFid()) {
+                tChat.setMsg(msg);
+                tChat.setMcount(tChat.getMcount() + 1);
+                adapter.notifyDataSetChanged();
+                return true;
+            }
+        }
+        return false;
+    }
 
     @Override
     public void onItemClick(AdapterView adapterView, View view, int i, long l) {
