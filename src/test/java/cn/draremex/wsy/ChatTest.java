@@ -170,11 +170,13 @@ public class ChatTest {
 
         // two messages from a new sender, both in before the first name lookup answers: one row
         int dan = addUser("13800000044", "Dan");
-        for (String text : new String[] {"在吗", "桂花酱还有货吗"}) {
-            app.sendBroadcast(new Intent("cn.draremex.wsy.RECEIVE_MESSAGE").putExtra("data", new ChatMsg(0, dan, 0, text, 1)));
+        String[] texts = {"在吗", "桂花酱还有货吗"};
+        for (int i = 0; i < texts.length; i++) { // ids in order, as insertMessage gives them
+            app.sendBroadcast(new Intent("cn.draremex.wsy.RECEIVE_MESSAGE").putExtra("data", new ChatMsg(1000 + i, dan, 0, texts[i], 1)));
         }
-        rule.await(() -> "Dan|桂花酱还有货吗".equals(text(rows.getAdapter().getView(0, null, rows), R.id.name)
-                + "|" + text(rows.getAdapter().getView(0, null, rows), R.id.content)));
+        rule.await(() -> ((Chat) rows.getAdapter().getItem(0)).getMcount() == 2); // both lookups answered
+        View danRow = rows.getAdapter().getView(0, null, rows);
+        assertEquals("Dan|桂花酱还有货吗", text(danRow, R.id.name) + "|" + text(danRow, R.id.content));
         assertEquals(3, rows.getAdapter().getCount());
     }
 

@@ -78,12 +78,14 @@ public class ChatListFragment extends BaseFragment implements AdapterView.OnItem
 
 
     /**
-     * 消息所属用户已在列表中时，更新该行的最新消息和未读数
+     * 消息所属用户已在列表中时，更新该行的最新消息（消息 id 递增，只换更新的）和未读数
      */
     boolean updateRow(ChatMsg msg) {
         for (Chat tChat : (List<Chat>) adapter.getChats()) {
             if (tChat.getId() == msg.getFid()) {
-                tChat.setMsg(msg);
+                if (msg.getId() > tChat.getMsg().getId()) {
+                    tChat.setMsg(msg);
+                }
                 tChat.setMcount(tChat.getMcount() + 1);
                 adapter.notifyDataSetChanged();
                 return true;
