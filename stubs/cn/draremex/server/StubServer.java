@@ -388,6 +388,9 @@ public class StubServer {
                 makeCode(r.str("mobile"));
                 return OK;
             case "wsapp/login": {
+                if (!ex.getRequestMethod().equals("POST")) { // the password travels in the body only
+                    return null;
+                }
                 Store.User u = store.userByName(r.str("username"));
                 if (u == null) {
                     return result(3, "用户不存在");
@@ -398,6 +401,9 @@ public class StubServer {
                 return login(ex, u);
             }
             case "wsapp/register": {
+                if (!ex.getRequestMethod().equals("POST")) {
+                    return null;
+                }
                 Object err = registerError(r);
                 if (err != null) {
                     return err;

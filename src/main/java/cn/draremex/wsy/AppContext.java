@@ -424,10 +424,10 @@ public class AppContext extends Application implements Thread.UncaughtExceptionH
     @Override
     public void uncaughtException(Thread thread, Throwable ex) {
         System.out.println("uncaught exception");
-        System.exit(0);
         Intent intent = new Intent(AppContext.this, StartActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
+        System.exit(0);
     }
 
 }

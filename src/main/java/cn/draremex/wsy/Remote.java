@@ -76,7 +76,7 @@ public class Remote {
 
 		String url = HttpClientUtil.buildApiUrl("wsapp/login");
 
-		HttpClientUtil.getRaw(url, params, handler);
+		HttpClientUtil.postRaw(url, params, handler);
 	}
 
 	public static void register(String account, String password, String mobile, String verifycode, ProtoHttpHandler handler) {
@@ -93,7 +93,7 @@ public class Remote {
 		params.put("channel", 0); // 渠道号
 
 		String url = HttpClientUtil.buildApiUrl("wsapp/register");
-		HttpClientUtil.getRaw(url, params, handler);
+		HttpClientUtil.postRaw(url, params, handler);
 	}
 
 	public static void requestMsgCode(String mobile, final AsyncHttpResponseHandler handler) {

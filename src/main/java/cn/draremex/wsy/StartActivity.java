@@ -66,7 +66,8 @@ public class StartActivity extends Activity {
 	 * If both splash & init finished, start main activity.
 	 */
 	final void startMainIfReady() {
-		if (splashDone && initDone) {
+		// nothing starts once the user has left the splash (back pressed)
+		if (splashDone && initDone && !isFinishing()) {
 			Intent intent = new Intent(StartActivity.this, MainActivity.class);
 			startActivity(intent);
 			overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);

@@ -3,6 +3,7 @@ package cn.draremex.wsy;
 import static cn.draremex.wsy.ServerRule.open;
 import static cn.draremex.wsy.ServerRule.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -25,11 +26,13 @@ import cn.draremex.wsy.database.DBManager;
 import cn.draremex.wsy.probuf.ChatProtos;
 
 import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.time.Duration;
 import java.net.InetSocketAddress;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -204,6 +207,14 @@ public class ChatTest {
         assertEquals("Hi Ann", text(row(chatting, 0), R.id.msgL));
         type(chatting, "Hi Bob");
         rule.await(() -> ((ChatMsg) rows.getItem(1)).getDone() == 1);
+    }
+
+    @Test
+    public void aCutOffFrameFailsWithTheParseErrorTheParsersDeclare() {
+        byte[] frame = ChatProtos.PChatMsg.newBuilder().setType(22).setSenderId(7)
+                .setMsg(ChatProtos.PChatBaseMsg.newBuilder().setMsg(ByteString.copyFromUtf8("在吗"))).build().toByteArray();
+        assertThrows(InvalidProtocolBufferException.class,
+                () -> ChatProtos.PChatMsg.parseFrom(Arrays.copyOf(frame, frame.length - 2)));
     }
 
     /**

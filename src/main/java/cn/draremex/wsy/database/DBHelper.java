@@ -25,8 +25,8 @@ public class DBHelper extends SQLiteOpenHelper {
 	public void createTables(SQLiteDatabase db) {
 		String message = "CREATE TABLE IF NOT EXISTS message(id INTEGER PRIMARY KEY AUTOINCREMENT, fid INTEGER, tid INTEGER, msg VARCHAR, time INTEGER, done INTEGER)";
 		String chat = "CREATE TABLE IF NOT EXISTS chat(id INTEGER PRIMARY KEY, name VARCHAR, face VARCHAR, mcount INTEGER, mid INTEGER)";
-		// member is keyed by gid alone, so each group id holds one row.
-		String member = "CREATE TABLE IF NOT EXISTS member(gid INTEGER PRIMARY KEY, uid INTEGER, name VARCHAR, face VARCHAR)";
+		// member is keyed by group and user, so a group holds one row per member.
+		String member = "CREATE TABLE IF NOT EXISTS member(gid INTEGER, uid INTEGER, name VARCHAR, face VARCHAR, PRIMARY KEY(gid, uid))";
 		db.execSQL(message);
 		db.execSQL(chat);
 		db.execSQL(member);

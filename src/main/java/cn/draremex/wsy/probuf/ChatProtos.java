@@ -594,7 +594,15 @@ public final class ChatProtos {
                 public PCChatBaseMsg parsePartialFrom(
                         CodedInputStream input, ExtensionRegistryLite extensionRegistry)
                         throws InvalidProtocolBufferException {
-                    return new PCChatBaseMsg(input, extensionRegistry);
+                    try {
+                        return new PCChatBaseMsg(input, extensionRegistry);
+                    } catch (RuntimeException e) {
+                        // the constructor wraps a parse error; it is thrown here as declared
+                        if (e.getCause() instanceof InvalidProtocolBufferException) {
+                            throw (InvalidProtocolBufferException) e.getCause();
+                        }
+                        throw e;
+                    }
                 }
             };
         }
@@ -1395,7 +1403,15 @@ public final class ChatProtos {
                 public PCChatMsg parsePartialFrom(
                         CodedInputStream input, ExtensionRegistryLite extensionRegistry)
                         throws InvalidProtocolBufferException {
-                    return new PCChatMsg(input, extensionRegistry);
+                    try {
+                        return new PCChatMsg(input, extensionRegistry);
+                    } catch (RuntimeException e) {
+                        // the constructor wraps a parse error; it is thrown here as declared
+                        if (e.getCause() instanceof InvalidProtocolBufferException) {
+                            throw (InvalidProtocolBufferException) e.getCause();
+                        }
+                        throw e;
+                    }
                 }
             };
         }
@@ -1997,7 +2013,15 @@ public final class ChatProtos {
                 public PChatBaseMsg parsePartialFrom(
                         CodedInputStream input, ExtensionRegistryLite extensionRegistry)
                         throws InvalidProtocolBufferException {
-                    return new PChatBaseMsg(input, extensionRegistry);
+                    try {
+                        return new PChatBaseMsg(input, extensionRegistry);
+                    } catch (RuntimeException e) {
+                        // the constructor wraps a parse error; it is thrown here as declared
+                        if (e.getCause() instanceof InvalidProtocolBufferException) {
+                            throw (InvalidProtocolBufferException) e.getCause();
+                        }
+                        throw e;
+                    }
                 }
             };
         }
@@ -2798,7 +2822,15 @@ public final class ChatProtos {
                 public PChatMsg parsePartialFrom(
                         CodedInputStream input, ExtensionRegistryLite extensionRegistry)
                         throws InvalidProtocolBufferException {
-                    return new PChatMsg(input, extensionRegistry);
+                    try {
+                        return new PChatMsg(input, extensionRegistry);
+                    } catch (RuntimeException e) {
+                        // the constructor wraps a parse error; it is thrown here as declared
+                        if (e.getCause() instanceof InvalidProtocolBufferException) {
+                            throw (InvalidProtocolBufferException) e.getCause();
+                        }
+                        throw e;
+                    }
                 }
             };
         }

@@ -584,9 +584,15 @@ public  final class LoginProtos {
           CodedInputStream input,
           ExtensionRegistryLite extensionRegistry)
           throws InvalidProtocolBufferException {
-          // Parse errors come out of this method wrapped in RuntimeException, as thrown by the
-          // constructor.
-          return new PIndustry(input, extensionRegistry);
+          try {
+            return new PIndustry(input, extensionRegistry);
+          } catch (RuntimeException e) {
+            // the constructor wraps a parse error; it is thrown here as declared
+            if (e.getCause() instanceof InvalidProtocolBufferException) {
+              throw (InvalidProtocolBufferException) e.getCause();
+            }
+            throw e;
+          }
       }
     };
 
@@ -1141,7 +1147,15 @@ public  final class LoginProtos {
           CodedInputStream input,
           ExtensionRegistryLite extensionRegistry)
           throws InvalidProtocolBufferException {
-          return new PNewUpdate(input, extensionRegistry);
+          try {
+            return new PNewUpdate(input, extensionRegistry);
+          } catch (RuntimeException e) {
+            // the constructor wraps a parse error; it is thrown here as declared
+            if (e.getCause() instanceof InvalidProtocolBufferException) {
+              throw (InvalidProtocolBufferException) e.getCause();
+            }
+            throw e;
+          }
       }
     };
 
@@ -2609,7 +2623,15 @@ public  final class LoginProtos {
           CodedInputStream input,
           ExtensionRegistryLite extensionRegistry)
           throws InvalidProtocolBufferException {
-          return new PPreset(input, extensionRegistry);
+          try {
+            return new PPreset(input, extensionRegistry);
+          } catch (RuntimeException e) {
+            // the constructor wraps a parse error; it is thrown here as declared
+            if (e.getCause() instanceof InvalidProtocolBufferException) {
+              throw (InvalidProtocolBufferException) e.getCause();
+            }
+            throw e;
+          }
       }
     };
 
@@ -3164,7 +3186,15 @@ public  final class LoginProtos {
           CodedInputStream input,
           ExtensionRegistryLite extensionRegistry)
           throws InvalidProtocolBufferException {
-          return new PLogin(input, extensionRegistry);
+          try {
+            return new PLogin(input, extensionRegistry);
+          } catch (RuntimeException e) {
+            // the constructor wraps a parse error; it is thrown here as declared
+            if (e.getCause() instanceof InvalidProtocolBufferException) {
+              throw (InvalidProtocolBufferException) e.getCause();
+            }
+            throw e;
+          }
       }
     };
 

@@ -49,7 +49,9 @@ public class DeviceUtil {
         if (StringUtils.isEmpty((CharSequence) deviceId)
                 || "000000000000000".equals(deviceId)
                 || deviceId.length() < 15) {
-            deviceId = getMacAddress2().replaceAll(":","") + "000";
+            // Wi-Fi that is off may give no MAC address
+            String mac = getMacAddress2();
+            deviceId = (mac == null ? "" : mac.replaceAll(":","")) + "000";
         }
 
         return deviceId;

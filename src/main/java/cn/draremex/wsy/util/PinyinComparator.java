@@ -15,7 +15,9 @@ public class PinyinComparator implements Comparator {
     public int compareModels(SortModel p1, SortModel p2) {
         int result;
 
-        if(p1.getPinyin().equals("@")|| p2.getPinyin().equals("#")) {
+        if(p1.getPinyin().equals(p2.getPinyin())) {
+            result = 0;
+        } else if(p1.getPinyin().equals("@")|| p2.getPinyin().equals("#")) {
             result = -1;
         } else if(p1.getPinyin().equals("#") || p2.getPinyin().equals("@")) {
             result = 1;

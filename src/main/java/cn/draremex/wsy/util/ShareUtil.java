@@ -87,13 +87,11 @@ public class ShareUtil {
 			URL test = new URL(url);
 			HttpURLConnection connection = (HttpURLConnection)test.openConnection();
 			connection.setRequestMethod("HEAD");
-			String message = connection.getResponseMessage();
-
-			if (message.compareTo("Not Found") == 0) {
+			// any error status (not found, forbidden, server error) makes the url unusable
+			if (connection.getResponseCode() >= HttpURLConnection.HTTP_BAD_REQUEST) {
 				ok = false;
-			} else {
-				connection.disconnect();
 			}
+			connection.disconnect();
 		} catch (Exception e) {
 			ok = false;
 		}

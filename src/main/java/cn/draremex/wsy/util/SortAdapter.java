@@ -85,7 +85,7 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer {
     }
 
     public int getSectionForPosition(int position) {
-        return ((SortModel) list.get(position)).getPinyin().charAt(0);
+        return ((SortModel) list.get(position)).getPinyin().toUpperCase().charAt(0);
     }
 
     public int getPositionForSection(int section) {

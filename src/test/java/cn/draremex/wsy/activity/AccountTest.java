@@ -14,6 +14,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
@@ -40,6 +42,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 /**
  * Login, register, reset and change password, the settings page and log out, the avatar and the own
@@ -83,6 +86,9 @@ public class AccountTest {
         synchronized (rule.server.store) {
             rule.server.store.users.get(uid).nickname = "Ann";
         }
+        WifiInfo off = ShadowWifiInfo.newInstance(); // Wi-Fi off: no MAC address for the device id
+        shadowOf(off).setMacAddress(null);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(WifiManager.class)).setConnectionInfo(off);
         MainActivity main = start(MainActivity.class, null);
         click(main.userFace);
         Intent intent = rule.next(main);
