@@ -12,6 +12,7 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -182,5 +183,14 @@ public class AppStartTest {
 		assertEquals(1, shadowOf(downloads).getRequestCount());
 		assertEquals("http://" + rule.server.host() + "/download/app-2.0.apk",
 				shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
+
+		// a download that ends without a file (failed or cancelled) opens no installer
+		Cursor download = downloads.query(new DownloadManager.Query());
+		download.moveToFirst();
+		shadowOf(main).clearNextStartedActivities();
+		main.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID,
+				download.getLong(download.getColumnIndex(DownloadManager.COLUMN_ID))));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(shadowOf(main).getNextStartedActivity());
 	}
 }

@@ -71,7 +71,9 @@ public class MainActivity extends BaseActivity implements View.OnTouchListener, 
             } else if (action.equals(DownloadManager.ACTION_DOWNLOAD_COMPLETE)) {
                 long reference = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID,
                         -1);
-                if (reference == downloadId) {
+                // a failed or cancelled download has no file to install
+                if (reference == downloadId && ((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE))
+                        .getUriForDownloadedFile(reference) != null) {
                     //完成的是本应用发起的下载时，打开安装界面
                     DownloadManager dManager = (DownloadManager)
                             context.getSystemService(Context.DOWNLOAD_SERVICE);

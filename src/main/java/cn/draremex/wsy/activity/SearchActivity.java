@@ -187,15 +187,15 @@ public class SearchActivity extends BaseActivity
     }
 
     public void searchWeishang() {
-        Remote.getWeishangList(keyword, "", "", 0, 1, weishangHandler);
+        Remote.getWeishangList(keyword, "", "", 0, 1, weishangHandler.forSearch());
     }
 
     public void searchWeixinQun() {
-        Remote.getQunList(keyword, 0, 1, 1, weixinQunHandler);
+        Remote.getQunList(keyword, 0, 1, 1, weixinQunHandler.forSearch());
     }
 
     public void searchQqQun() {
-        Remote.getQunList(keyword, 0, 2, 1, qqQunHandler);
+        Remote.getQunList(keyword, 0, 2, 1, qqQunHandler.forSearch());
     }
 
     @Override
@@ -256,6 +256,41 @@ public class SearchActivity extends BaseActivity
         public void cancel() {
             cancelled = true;
             onCancel();
+        }
+
+        /**
+         * The handler for one request of the current search. A response that comes after a newer
+         * search has started reaches neither that search's sections nor its counter.
+         */
+        AsyncHttpResponseHandler forSearch() {
+            final SearchResultAdapter adapter = resultAdapter;
+            return new AsyncHttpResponseHandler() {
+                @Override
+                public void onStart() {
+                    MyHandler.this.onStart();
+                }
+
+                @Override
+                public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                    if (adapter == resultAdapter) {
+                        MyHandler.this.onSuccess(statusCode, headers, responseBody);
+                    }
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                    if (adapter == resultAdapter) {
+                        MyHandler.this.onFailure(statusCode, headers, responseBody, error);
+                    }
+                }
+
+                @Override
+                public void onFinish() {
+                    if (adapter == resultAdapter) {
+                        MyHandler.this.onFinish();
+                    }
+                }
+            };
         }
 
         public abstract void handleResponse(byte[] data) throws InvalidProtocolBufferException;

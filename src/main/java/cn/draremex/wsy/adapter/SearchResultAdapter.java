@@ -86,11 +86,11 @@ public class SearchResultAdapter extends BaseAdapter {
             vh = new ViewHolder(convertView);
             convertView.setTag(vh);
         } else {
-            // a recycled row is only bound again when it is the next child to be added
-            if (position != parent.getChildCount()) {
+            vh = (ViewHolder) convertView.getTag();
+            // a recycled row is bound again unless it already shows this position's section
+            if (vh.listView.getAdapter() == ((DataItem) items.get(position)).adapter) {
                 return convertView;
             }
-            vh = (ViewHolder) convertView.getTag();
         }
 
         DataItem item = (DataItem) items.get(position);
@@ -102,6 +102,8 @@ public class SearchResultAdapter extends BaseAdapter {
         // list.
         fitListViewHeight(vh.listView);
         if (item.onClickListener != null) {
+            vh.line.setVisibility(View.VISIBLE);
+            vh.moreText.setVisibility(View.VISIBLE);
             vh.moreText.setOnClickListener(item.onClickListener);
         } else {
             vh.line.setVisibility(View.GONE);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import cn.draremex.wsy.R;
 import cn.draremex.wsy.base.ListBaseAdapter;
 import cn.draremex.wsy.probuf.MainProtos;
 import cn.draremex.wsy.util.ScreenTools;
@@ -72,10 +73,12 @@ public class StoryAdapter extends ListBaseAdapter implements View.OnClickListene
         String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(story.getPubTime() * 1000L));
         holder.pubTime.setText(StringUtils.friendlyTime(time));
         List<String> pics = story.getPhotoList();
-        // A story with an empty photo list makes no image request.
+        // A story with an empty photo list makes no image request and shows the default image.
         if (!pics.isEmpty()) {
             String url = pics.get(0);//只显示一个图片就好了
             bitmap.display(holder.image, url, imageSize, imageSize);
+        } else {
+            holder.image.setImageResource(R.drawable.default_image);
         }
         // The story id is put in the delete view's tag so the listener can tell which row was
         // clicked.

@@ -132,9 +132,8 @@ public class TeamShowAdapter extends ListBaseAdapter implements View.OnClickList
             params.addRule(RelativeLayout.BELOW, R.id.teamjoin);
             holder.teamerView.setLayoutParams(params);
         }
-        // Density is cast to int before multiplying, so at density 1.5 the column width is 1 × 50
-        // = 50 px.
-        holder.teamerView.setColumnWidth((int) AppContext.getDensity() * 50);// 设置列表项宽
+        // 50 dp, e.g. 75 px at density 1.5, as the grid's width above.
+        holder.teamerView.setColumnWidth((int) (AppContext.getDensity() * 50));// 设置列表项宽
 
         // 设置已有*个人加入
         Spanned text = Html.fromHtml("已有<font color='#cc3333' size='16' ><big><big> " + count + " </big></big></font>人加入");
@@ -175,6 +174,13 @@ public class TeamShowAdapter extends ListBaseAdapter implements View.OnClickList
                                                 AppContext.showShortToast("退出团队成功!");
                                             }
                                             needsRefresh = false;
+                                            // The list keeps the new state, so every row bound
+                                            // again, this one included, starts from it.
+                                            int at = dataList.indexOf(detail);
+                                            if (at >= 0) {
+                                                dataList.set(at, detail.toBuilder().setIsjoin(joined).build());
+                                                notifyDataSetChanged();
+                                            }
                                         }
                                     });
                                 }

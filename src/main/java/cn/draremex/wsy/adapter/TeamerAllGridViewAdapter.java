@@ -87,13 +87,15 @@ public class TeamerAllGridViewAdapter extends BaseAdapter {
             convertView.setMinimumHeight((int) (60 * AppContext.getDensity()));
         } else {
             holder = (ViewHolder) convertView.getTag();
-            if (position != parent.getChildCount()) {
+            // a recycled cell is bound again unless it already shows this position's member
+            if (holder.member == teamers.get(position)) {
 
                 return convertView;
             }
         }
         // teamers must hold only PWeishangDetail, or this cast throws.
         final MainProtos.PWeishangDetail detail = (MainProtos.PWeishangDetail) teamers.get(position);
+        holder.member = detail;
         UIHelper.loadImage(holder.avatar, 2130837647,
                 detail.getFace(), bitmap, (int) (40 * AppContext.getDensity()),
                 (int) (40 * AppContext.getDensity()));
@@ -141,6 +143,7 @@ public class TeamerAllGridViewAdapter extends BaseAdapter {
         TextView nickname;
         RelativeLayout container;
         ImageView deleteIcon;
+        Object member;
 
         public ViewHolder(View view) {
             ButterKnife.inject(this, view);

@@ -37,6 +37,7 @@ public class TeamerGridViewAdapter extends BaseAdapter {
 
     static class ViewHolder {
         CircleImageView picture;
+        Object member;
 
         public ViewHolder(View view) {
             ButterKnife.inject(this, view);
@@ -58,9 +59,9 @@ public class TeamerGridViewAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        // One slot past the list is kept for the trailing tile. For example, 3 members give a
-        // count of 4, and position 3 is the tile.
-        return items.size() + 1;
+        // One slot past the list is kept for the trailing tile, which is at most the fifth. For
+        // example, 3 members give a count of 4, and position 3 is the tile; 6 members give 5.
+        return Math.min(items.size() + 1, 5);
     }
 
     @Override
@@ -124,16 +125,16 @@ public class TeamerGridViewAdapter extends BaseAdapter {
                 // 50dp scaled by density; at density 2.0 this is 100 px.
                 view.setMinimumHeight((int)(AppContext.getDensity()*50));
             } else {
-                // 复用的视图只在位置等于当前子视图数时重新绑定
-                if (i != viewGroup.getChildCount()) {
-                    // The recycled view keeps its earlier avatar and click listener.
+                vh = (ViewHolder) view.getTag();
+                // 复用的视图已显示该位置的成员时不再重新绑定
+                if (vh.member == items.get(i)) {
                     return view;
                 }
-                vh = (ViewHolder) view.getTag();
             }
 
             // The items must hold PWeishangDetail, or this cast throws.
             final PWeishangDetail detail = (PWeishangDetail) items.get(i);
+            vh.member = detail;
 
             UIHelper.loadImage(vh.picture, R.drawable.default_head,
                     detail.getFace(), bitmap, (int)(50*AppContext.getDensity()), (int)(50*AppContext.getDensity()));

@@ -328,6 +328,12 @@ public abstract class BaseListFragment extends BaseFragment implements SwipeRefr
             cancelCacheTask();
             cacheTask = new CacheTask(this.getActivity()).execute(key);       //在后台读取缓存
         }
+        else
+        {
+            // Without a cache the failure shows at once, as a missing cache file does.
+            onLoadError((String)null);
+            finishLoading();
+        }
     }
 
     private void cancelCacheTask() {
@@ -505,13 +511,17 @@ public abstract class BaseListFragment extends BaseFragment implements SwipeRefr
             }catch (Exception  e)
             {
             }
-            // The next page loads only when idle, when the footer is the last visible row, and
-            // when the adapter state is 1 (more to load) or 5 (error, so this retries).
-            if (loadState ==0 && hasBottom && (adapter.getState() == 1 || adapter.getState() == 5))       //自动载入下一页
+            // The next page loads only when idle, when the footer is the last visible row, when
+            // the adapter state is 1 (more to load) or 5 (error, so this retries), and when
+            // loadData will not drop the request for coming within 5 s of the last one.
+            if (loadState ==0 && hasBottom && (adapter.getState() == 1 || adapter.getState() == 5)
+                    && System.currentTimeMillis() - lastRequestTime >= 5000)       //自动载入下一页
             {
                 // page is advanced before loadData, so the cache key and the request both use the
-                // new page.
-                page ++;
+                // new page. A retry loads the page that failed again.
+                if (adapter.getState() == 1) {
+                    page ++;
+                }
                 loadState = 2;
                 loadData(false);      //再次加载数据  不刷新
                 adapter.setFooterViewLoading();

@@ -51,6 +51,8 @@ public class BaseListFragmentTest {
         rule.await(() -> fragment.adapter.getDataSize() == 20);
         assertEquals("group 25", name(fragment, 0));
         assertEquals(1, fragment.adapter.getState());
+        nextPage(fragment.listView, fragment); // within 5 s of the last request: nothing, page kept
+        assertEquals(1, fragment.page);
 
         Thread.sleep(5000); // requests within 5 s of the last one are dropped
         nextPage(fragment.listView, fragment);
@@ -66,7 +68,8 @@ public class BaseListFragmentTest {
     }
 
     @Test
-    public void errorAnswerShowsTheErrorState() {
+    public void errorAnswerShowsTheErrorState() throws Exception {
+        addGroup(1);
         // a host path the server does not serve: every list request is answered 404
         HttpClientUtil.secondaryHost = rule.server.host() + "/none";
         BaseListFragment fragment = page(open(BackPage.WEIXINQUN, null));
@@ -74,5 +77,14 @@ public class BaseListFragmentTest {
         assertEquals(0, fragment.adapter.getDataSize());
         TextView footer = (TextView) fragment.adapter.getFooterView();
         assertEquals("加载失败，上拉重试", footer.getText().toString());
+        BaseListFragment teams = page(open(BackPage.TEAMSHOW, null)); // a list that keeps no cache
+        rule.await(() -> teams.adapter.getState() == 5);
+
+        // pulling up retries the page that failed
+        HttpClientUtil.secondaryHost = rule.server.host();
+        Thread.sleep(5000);
+        nextPage(fragment.listView, fragment);
+        rule.await(() -> fragment.adapter.getDataSize() == 1);
+        assertEquals(1, fragment.page);
     }
 }

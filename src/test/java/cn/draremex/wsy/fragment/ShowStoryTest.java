@@ -16,10 +16,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -32,6 +34,7 @@ import cn.draremex.wsy.base.BaseListFragment;
 import cn.draremex.wsy.base.ListBaseAdapter;
 import cn.draremex.wsy.probuf.MainProtos;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -146,12 +149,27 @@ public class ShowStoryTest {
         Store.Post life = post(rule, other, 0, "");
         post(rule, other, 1, "");
         Store.Post story = post(rule, other, 2, "");
+        Store.Post pictured = post(rule, other, 2, "http://" + rule.server.host() + "/download/story.png");
+        synchronized (rule.server.store) {
+            rule.server.store.images.put("story.png", new byte[] {(byte) 0x89, 'P', 'N', 'G'});
+        }
         BackActivity lifeShows = list(BackPage.SHOW, 0, other, 1);
         assertEquals(life.id, (int) ids(lifeShows).get(0));
         assertEquals(View.GONE, row(lifeShows, 0).findViewById(R.id.delete).getVisibility());
-        BackActivity stories = list(BackPage.STORY, 0, other, 1);
-        assertEquals(story.id, (int) ids(stories).get(0));
-        assertEquals(View.GONE, row(stories, 0).findViewById(R.id.delete).getVisibility());
+        BackActivity stories = list(BackPage.STORY, 0, other, 2);
+        List<Integer> order = ids(stories);
+        assertTrue(order.contains(story.id));
+        assertEquals(View.GONE, row(stories, order.indexOf(story.id)).findViewById(R.id.delete).getVisibility());
+
+        // a row recycled from a story with a photo for one without shows the default image
+        ListView list = listView(stories);
+        ImageView image = list.getAdapter().getView(order.indexOf(pictured.id), null, list).findViewById(R.id.image);
+        rule.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return image.getDrawable() != null;
+        });
+        list.getAdapter().getView(order.indexOf(story.id), (View) image.getParent(), list);
+        assertEquals(R.drawable.default_image, shadowOf(image.getDrawable()).getCreatedFromResId());
     }
 
     @Test

@@ -8,6 +8,7 @@ import static cn.draremex.wsy.ServerRule.pickFromList;
 import static cn.draremex.wsy.ServerRule.toast;
 import static cn.draremex.wsy.fragment.ProductTest.rows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -120,24 +121,38 @@ public class TeamTest {
     public void joinStateIsKeptPerTeamAndTheCreatorCannotQuit() {
         int me = rule.signIn("13800001603");
         int owner = rule.server.addUser("13800001604", "x", "13800001604");
-        addTeam(200, owner, "Alpha");
+        int[] five = new int[5];
+        for (int i = 0; i < 5; i++) {
+            five[i] = rule.server.addUser("1380000162" + i, "x", "1380000162" + i);
+        }
+        addTeam(200, owner, "Alpha", five); // six members: the row's grid shows four and the tile
         addTeam(201, owner, "Beta");
         addTeam(202, me, "Mine");
         BackActivity activity = open(BackPage.TEAMSHOW, null);
         rule.await(() -> rows(activity).getDataSize() == 3);
-        ListView list = teams(activity);
-        click(list.getChildAt(1).findViewById(R.id.teamjoin));
+        click(teams(activity).getChildAt(1).findViewById(R.id.teamjoin));
         confirm();
-        rule.await(() -> background(list, 1) == R.drawable.btn_team_quit);
-        click(list.getChildAt(2).findViewById(R.id.teamjoin));
+        rule.await(() -> background(teams(activity), 1) == R.drawable.btn_team_quit);
+        click(teams(activity).getChildAt(2).findViewById(R.id.teamjoin));
         confirm();
-        rule.await(() -> background(list, 2) == R.drawable.btn_team_quit);
+        rule.await(() -> background(teams(activity), 2) == R.drawable.btn_team_quit);
         synchronized (rule.server.store) {
             assertTrue(rule.server.store.teams.get(200).members.contains(me));
             assertTrue(rule.server.store.teams.get(201).members.contains(me));
         }
+        assertEquals(5, ((GridView) teams(activity).getChildAt(2).findViewById(R.id.teamerView)).getAdapter().getCount());
 
-        click(list.getChildAt(0).findViewById(R.id.teamjoin));
+        // rows bound again (as after a scroll) keep the joined state, so the next tap quits
+        rows(activity).notifyDataSetChanged();
+        click(teams(activity).getChildAt(1).findViewById(R.id.teamjoin));
+        confirm();
+        rule.await(() -> background(teams(activity), 1) == R.drawable.btn_team_join);
+        assertEquals("退出团队成功!", toast());
+        synchronized (rule.server.store) {
+            assertFalse(rule.server.store.teams.get(201).members.contains(me));
+        }
+
+        click(teams(activity).getChildAt(0).findViewById(R.id.teamjoin));
         assertEquals("团队创建者不允许退出团队!", toast());
     }
 
@@ -222,9 +237,14 @@ public class TeamTest {
         int me = rule.signIn("13800001607");
         int ann = rule.server.addUser("13800001608", "x", "13800001608");
         int bob = rule.server.addUser("13800001609", "x", "13800001609");
+        synchronized (rule.server.store) {
+            rule.server.store.users.get(bob).nickname = "Bob";
+        }
         addTeam(200, me, "Alpha", ann, bob);
         GridView grid = members(200, me);
         assertEquals(3, grid.getChildCount());
+        // a cell recycled for another position shows that position's member
+        assertEquals("Bob", ((TextView) grid.getAdapter().getView(2, grid.getChildAt(0), grid).findViewById(R.id.name)).getText().toString());
 
         grid.getChildAt(1).findViewById(R.id.weishang).performClick();
         Activity activity = (Activity) grid.getContext();
