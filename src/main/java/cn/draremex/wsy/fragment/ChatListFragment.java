@@ -63,6 +63,10 @@ public class ChatListFragment extends BaseFragment implements AdapterView.OnItem
         listView.setOnItemClickListener(this);
 
         int curId = AppContext.getInstance().getUserId();
+        // A view made again replaces the manager, so the earlier one is closed first.
+        if (dbManager != null) {
+            dbManager.closeDatabases();
+        }
         dbManager = new DBManager(getActivity(), curId);
         List<Chat> chatList = dbManager.listChats();
         adapter = new ChatListAdapter(chatList);

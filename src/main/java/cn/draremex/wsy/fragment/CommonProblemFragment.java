@@ -19,7 +19,8 @@ public class CommonProblemFragment extends WebViewFragment {
         WebBackForwardList list = mWebView.copyBackForwardList();
         WebHistoryItem item = list.getCurrentItem();
 
-        if (!item.getUrl().equals(HttpClientUtil.buildSecondaryUrl("wsapp/web/topics/get?cate=6"))) {
+        // Before any page has loaded there is no current item, and back is left to the activity.
+        if (item != null && !item.getUrl().equals(HttpClientUtil.buildSecondaryUrl("wsapp/web/topics/get?cate=6"))) {
             mWebView.loadUrl(HttpClientUtil.buildSecondaryUrl("wsapp/web/topics/get?cate=6"));
             return true;
         }

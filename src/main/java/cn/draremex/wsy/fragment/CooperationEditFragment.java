@@ -61,6 +61,10 @@ public class CooperationEditFragment extends BaseFragment {
         Remote.addCooperation(cooperation, new ProtoHttpHandler(getActivity()) {
             @Override
             public void onResult(Object object) {
+                // A page already left shows nothing.
+                if (!isAdded()) {
+                    return;
+                }
                 new AlertDialog.Builder(getActivity()).setTitle("提示").setMessage("发布我的商务合作需求成功")
                         .setNegativeButton("确定", new android.content.DialogInterface.OnClickListener() {
                             @Override

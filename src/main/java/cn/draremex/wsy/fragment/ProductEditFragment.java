@@ -164,12 +164,13 @@ public class ProductEditFragment extends BaseFragment implements
                     // cursor, the Uri path is used as it is.
                     Cursor cursor = getActivity().getContentResolver().query(img, proj, null, null,
                             null);
+                    path = img.getPath();
                     if (cursor != null) {
-                        cursor.moveToFirst();
                         int idx = cursor.getColumnIndex(proj[0]);
-                        path = cursor.getString(idx);
-                    } else {
-                        path = img.getPath();
+                        if (cursor.moveToFirst() && idx >= 0 && cursor.getString(idx) != null) {
+                            path = cursor.getString(idx);
+                        }
+                        cursor.close();
                     }
                     path = ImageUtil.compressImageFile(path);
                     gridAdapter.setImage(pendingImagePosition, path);

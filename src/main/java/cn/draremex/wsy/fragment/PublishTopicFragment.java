@@ -164,14 +164,19 @@ public class PublishTopicFragment extends BaseFragment implements
             // image picked from the gallery
             case 61442: {
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
-                // Only the first row of the query is used, taking its file path column.
+                // Only the first row of the query is used, taking its file path column. Without
+                // a cursor, a row or a path in it, the Uri's own path is used.
                 Cursor cursor = getActivity().managedQuery(data.getData(),
                         filePathColumn, null, null, null);
-                int column_index = cursor
-                        .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                cursor.moveToFirst();
-                String compressedPath = ImageUtil.compressImageFile(cursor
-                        .getString(column_index));
+                String path = data.getData().getPath();
+                if (cursor != null && cursor.moveToFirst()) {
+                    int column_index = cursor
+                            .getColumnIndex(MediaStore.Images.Media.DATA);
+                    if (column_index >= 0 && cursor.getString(column_index) != null) {
+                        path = cursor.getString(column_index);
+                    }
+                }
+                String compressedPath = ImageUtil.compressImageFile(path);
                 imageAdapter.setImage(selectedImagePosition, compressedPath);
                 updateGridLayout();
             }

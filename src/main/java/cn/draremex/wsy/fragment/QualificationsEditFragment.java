@@ -116,9 +116,14 @@ public class QualificationsEditFragment extends BaseFragment implements AdapterV
                 case 61442:
                     String[] proj = {MediaStore.Images.Media.DATA};
                     Cursor cursor = getActivity().managedQuery(data.getData(), proj, null, null, null);//managedQuery是activity的方法，查询uri，返回Cursor
-                    int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                    cursor.moveToFirst();
-                    String path2 = cursor.getString(column_index);
+                    // Without a cursor, a row or a path in it, the Uri's own path is used.
+                    String path2 = data.getData().getPath();
+                    if (cursor != null && cursor.moveToFirst()) {
+                        int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                        if (column_index >= 0 && cursor.getString(column_index) != null) {
+                            path2 = cursor.getString(column_index);
+                        }
+                    }
                     path2 = ImageUtil.compressImageFile(path2);
                     adapter.setImage(clickedPosition, path2);
                     resizeGrid();

@@ -109,12 +109,13 @@ public class ShowEditFragment extends BaseFragment implements AdapterView.OnItem
                     String[] proj = {MediaStore.Images.Media.DATA};
                     // Gallery result. A null cursor falls back to the URI's own path.
                     Cursor cursor = getActivity().getContentResolver().query(uri, proj, null, null, null);
+                    path = uri.getPath();
                     if (cursor != null) {
-                        cursor.moveToFirst();
                         int index = cursor.getColumnIndex(proj[0]);
-                        path = cursor.getString(index);
-                    } else {
-                        path = uri.getPath();
+                        if (cursor.moveToFirst() && index >= 0 && cursor.getString(index) != null) {
+                            path = cursor.getString(index);
+                        }
+                        cursor.close();
                     }
                     path = ImageUtil.compressImageFile(path);
                     adapter.setImage(selectedIndex, path);

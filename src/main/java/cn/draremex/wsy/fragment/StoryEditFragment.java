@@ -100,13 +100,13 @@ public class StoryEditFragment extends BaseFragment
                     Uri uri = data.getData();
                     String[] filePathColumn = { MediaStore.Images.Media.DATA };
                     Cursor cursor = getActivity().getContentResolver().query(uri, filePathColumn, null, null, null);
-                    String imagePath;
+                    String imagePath = uri.getPath();
                     if (cursor != null) {
-                        cursor.moveToFirst();
                         int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                        imagePath = cursor.getString(columnIndex);
-                    } else {
-                        imagePath = uri.getPath();
+                        if (cursor.moveToFirst() && columnIndex >= 0 && cursor.getString(columnIndex) != null) {
+                            imagePath = cursor.getString(columnIndex);
+                        }
+                        cursor.close();
                     }
                     // Both branches store the path returned by compressImageFile, not the picked path.
                     imagePath = ImageUtil.compressImageFile(imagePath);

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -243,6 +244,7 @@ public class WebViewFragment extends BaseFragment {
 
 	}
 
+	// The page calls these on the web view's bridge thread; each posts its work to the main thread.
 	final class JavaScriptInterfaceForSocial {
 
 		JavaScriptInterfaceForSocial() {
@@ -251,7 +253,7 @@ public class WebViewFragment extends BaseFragment {
 		@JavascriptInterface
 		public void clickOnAndroid(final String shareTitle, final String shareContent,
 								   final String shareImageUrl, final String shareLinkUrl) {
-			new Handler().post(new Runnable() {
+			new Handler(Looper.getMainLooper()).post(new Runnable() {
 
 				@Override
 				public void run() {
@@ -264,7 +266,7 @@ public class WebViewFragment extends BaseFragment {
 		@JavascriptInterface
 		public void clickOnForword(final String url) {
 			if (!"undefined".equals(url)) {
-				new Handler().post(new Runnable() {
+				new Handler(Looper.getMainLooper()).post(new Runnable() {
 
 					@Override
 					public void run() {
@@ -280,7 +282,7 @@ public class WebViewFragment extends BaseFragment {
 
 		@JavascriptInterface
 		public void clickOnCreateTeam() {
-			new Handler().post(new Runnable() {
+			new Handler(Looper.getMainLooper()).post(new Runnable() {
 
 				@Override
 				public void run() {
@@ -292,7 +294,7 @@ public class WebViewFragment extends BaseFragment {
 		@JavascriptInterface
 		public void clickOnApplyTeam(final String teamId, String ownerId) {
 			if (teamId != null) {
-				new Handler().post(new Runnable() {
+				new Handler(Looper.getMainLooper()).post(new Runnable() {
 					@Override
 					public void run() {
 						Remote.joinTeam(Integer.valueOf(teamId), new ProtoHttpHandler(getActivity()) {
@@ -309,7 +311,7 @@ public class WebViewFragment extends BaseFragment {
 		@JavascriptInterface
 		public void clickOnPerson(final String weishangId) {
 			if (weishangId != null && !weishangId.equals("0")) {
-				new Handler().post(new Runnable() {
+				new Handler(Looper.getMainLooper()).post(new Runnable() {
 					@Override
 					public void run() {
 						Remote.getWeishangDetail(Integer.valueOf(weishangId), new ProtoHttpHandler(getActivity()) {

@@ -1,5 +1,6 @@
 package cn.draremex.wsy.fragment;
 
+import static cn.draremex.wsy.ServerRule.chooseFromAlbum;
 import static cn.draremex.wsy.ServerRule.click;
 import static cn.draremex.wsy.ServerRule.confirm;
 import static cn.draremex.wsy.ServerRule.idle;
@@ -37,6 +38,7 @@ import cn.draremex.wsy.util.HttpClientUtil;
 import cn.draremex.wsy.util.ImageUtil;
 import cn.draremex.wsy.util.ShareUtil;
 
+import java.io.File;
 import java.io.FileOutputStream;
 
 import org.junit.Rule;
@@ -196,6 +198,12 @@ public class CommunityTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0); // camera
         Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+        File album = File.createTempFile("album", ".png"); // a file Uri: the provider gives no cursor
+        try (FileOutputStream out = new FileOutputStream(album)) {
+            out.write(new byte[] {(byte) 0x89, 'P', 'N', 'G'});
+        }
+        form.gridView.performItemClick(null, 1, 1);
+        chooseFromAlbum(activity, album);
 
         click(activity, R.id.iv_publish_top);
         assertEquals(0, topicsOnServer(uid)); // a pinned topic waits for the confirmation
@@ -207,7 +215,7 @@ public class CommunityTest {
         assertEquals(1, p.istop);
         assertEquals(5, p.category);
         assertEquals(2, p.subcate);
-        assertTrue(p.images.contains(".png"));
+        assertEquals(p.images, 2, p.images.split("\\.png", -1).length - 1); // camera and album
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
         assertTrue(activity.isFinishing());
     }
@@ -263,7 +271,7 @@ public class CommunityTest {
     }
 
     @Test
-    public void webViewPageSyncsTheCookieAndItsSocialCallsShareForwardAndOpenTeamsAndPeople() {
+    public void webViewPageSyncsTheCookieAndItsSocialCallsShareForwardAndOpenTeamsAndPeople() throws Exception {
         int uid = rule.signInByRemote("13800000025");
         int owner = rule.server.addUser("13800000026", "x", "13800000026");
         Store.Team team = new Store.Team();
@@ -291,7 +299,10 @@ public class CommunityTest {
         synchronized (rule.server.store) {
             assertTrue(team.members.contains(uid));
         }
-        social.clickOnCreateTeam();
+        Thread bridge = new Thread(social::clickOnCreateTeam); // pages call in on the web view's own thread
+        bridge.start();
+        bridge.join();
+        idle();
         started(activity, BackPage.TEAMADD);
         social.clickOnPerson(String.valueOf(owner));
         rule.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
