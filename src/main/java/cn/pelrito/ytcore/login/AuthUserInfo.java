@@ -70,11 +70,27 @@ public class AuthUserInfo {
 	}
 	
 	/**
+	 * 性别
+	 * @return gender
+	 */
+	public String getGender(){
+		return gender;
+	}
+	
+	/**
 	 * 用户头像地址
 	 * @param avatarUrl 头像地址
 	 */
 	public void setAvatarUrl(String avatarUrl){
 		this.avatarUrl = avatarUrl;
+	}
+	
+	/**
+	 * 用户头像地址
+	 * @return avatarUrl
+	 */
+	public String getAvatarUrl(){
+		return avatarUrl;
 	}
 	
 	/**
@@ -86,11 +102,27 @@ public class AuthUserInfo {
 	}
 	
 	/**
+	 * 用户昵称
+	 * @return nickname
+	 */
+	public String getNickname(){
+		return nickname;
+	}
+	
+	/**
 	 * 授权accessToken
 	 * @param accessToken token
 	 */
 	public void setAccessToken(String accessToken){
 		this.accessToken = accessToken;
+	}
+	
+	/**
+	 * 授权accessToken
+	 * @return accessToken
+	 */
+	public String getAccessToken(){
+		return accessToken;
 	}
 	
 	/**
@@ -158,6 +190,14 @@ public class AuthUserInfo {
 	}
 	
 	/**
+	 * 新浪用户id
+	 * @return userId
+	 */
+	public String getUserId(){
+		return userId;
+	}
+	
+	/**
 	 * 小头像地址
 	 * @param avatarSmall 头像
 	 */
@@ -206,11 +246,27 @@ public class AuthUserInfo {
 	}
 	
 	/**
+	 * 腾讯用户openid
+	 * @return openId
+	 */
+	public String getOpenId(){
+		return openId;
+	}
+	
+	/**
 	 * 用户源json解析
 	 * @param rawJson json
 	 */
 	public void setRawJson(String rawJson){
 		this.rawJson = rawJson;
+	}
+	
+	/**
+	 * 用户原始json
+	 * @return rawJson
+	 */
+	public String getRawJson(){
+		return rawJson;
 	}
 	
 	/**
@@ -249,6 +305,14 @@ public class AuthUserInfo {
 	 */
 	public void setScreenName(String screenName) {
 		this.screenName = screenName;
+	}
+	
+	/**
+	 * 新浪微博昵称
+	 * @return screenName
+	 */
+	public String getScreenName(){
+		return screenName;
 	}
 
 	/**

@@ -98,12 +98,13 @@ public class RennShare extends BaseShare {
 		}
 		// share types 0 and 1 upload a photo, any other type posts a blog
 		if (shareData.getShareType() == 1 || shareData.getShareType() == 0) {
-			// A RennException is only printed. The listener is not called and the dialog is not
-			// dismissed here.
+			// A RennException that stops the request goes to the callback as a failure, which tells
+			// the listener and dismisses the dialog.
 			try {
 				uploadPhoto(content, client);
 			} catch (RennException e) {
 				e.printStackTrace();
+				callback.onFailed(e.getClass().getSimpleName(), e.getMessage());
 			}
 
 		} else {
@@ -111,6 +112,7 @@ public class RennShare extends BaseShare {
 				putBlog(content, client);
 			} catch (RennException e) {
 				e.printStackTrace();
+				callback.onFailed(e.getClass().getSimpleName(), e.getMessage());
 			}
 		}
 	}

@@ -99,6 +99,7 @@ public class SinaWeiboAuth extends BaseAuth {
 					} catch (Exception e) {
 						notifyError();
 					}
+					client.getConnectionManager().shutdown();
 				}
 			}.start();
 		}

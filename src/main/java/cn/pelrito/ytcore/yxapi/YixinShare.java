@@ -135,7 +135,8 @@ public class YixinShare{
 
 	/**
 	 * Scales to a width of 150 and keeps the aspect ratio, e.g. 600x400 becomes 150x100. The
-	 * source bitmap is recycled, so callers must not use it afterwards.
+	 * source bitmap is recycled unless it is returned as the thumb, so callers must not use it
+	 * afterwards.
 	 */
 	private Bitmap scaleThumb(Bitmap mbitmap) {
 		Bitmap thumb = null;
@@ -143,7 +144,10 @@ public class YixinShare{
 			int width = 150;// 缩略图宽度
 			int height = mbitmap.getHeight() * width / mbitmap.getWidth();
 			thumb = Bitmap.createScaledBitmap(mbitmap, width, height, true);
-			mbitmap.recycle();
+			// a bitmap already 150 wide comes back as the thumb itself and is kept
+			if (thumb != mbitmap) {
+				mbitmap.recycle();
+			}
 		} else {
 			// With no bitmap, the drawable named "yt_loadfail" is looked up by name in YtCore's
 			// package and scaled to 150x150.

@@ -50,7 +50,8 @@ public class AuthLoginTest {
 		Robolectric.buildActivity(AuthActivity.class,
 				new Intent(activity, AuthActivity.class).putExtra("flag", "qq")).setup();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertNotNull(signedIn);
+		assertNotNull(signedIn.getAccessToken());
+		assertEquals("QQ" + signedIn.getOpenId().substring(0, 8), signedIn.getNickname());
 	}
 
 	@Test
@@ -65,7 +66,8 @@ public class AuthLoginTest {
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 		server.stop();
-		assertNotNull(signedIn);
+		assertNotNull(signedIn.getAccessToken());
+		assertEquals("wb" + signedIn.getUserId(), signedIn.getScreenName());
 	}
 
 	@Test
