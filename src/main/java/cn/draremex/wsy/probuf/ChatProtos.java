@@ -98,7 +98,8 @@ public final class ChatProtos {
             return UnknownFieldSet.getDefaultInstance();
         }
         
-        private PCChatBaseMsg(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+        private PCChatBaseMsg(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             this();
             try {
                 boolean done = false;
@@ -132,10 +133,9 @@ public final class ChatProtos {
                     }
                 }
             } catch (InvalidProtocolBufferException e) {
-                throw new RuntimeException(e.setUnfinishedMessage(this));
+                throw e.setUnfinishedMessage(this);
             } catch (IOException e) {
-                throw new RuntimeException(
-                        new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
+                throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
             } finally {
                 makeExtensionsImmutable();
             }
@@ -594,15 +594,7 @@ public final class ChatProtos {
                 public PCChatBaseMsg parsePartialFrom(
                         CodedInputStream input, ExtensionRegistryLite extensionRegistry)
                         throws InvalidProtocolBufferException {
-                    try {
-                        return new PCChatBaseMsg(input, extensionRegistry);
-                    } catch (RuntimeException e) {
-                        // the constructor wraps a parse error; it is thrown here as declared
-                        if (e.getCause() instanceof InvalidProtocolBufferException) {
-                            throw (InvalidProtocolBufferException) e.getCause();
-                        }
-                        throw e;
-                    }
+                    return new PCChatBaseMsg(input, extensionRegistry);
                 }
             };
         }
@@ -675,7 +667,8 @@ public final class ChatProtos {
             return UnknownFieldSet.getDefaultInstance();
         }
         
-        private PCChatMsg(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+        private PCChatMsg(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             this();
             try {
                 boolean done = false;
@@ -722,10 +715,9 @@ public final class ChatProtos {
                     }
                 }
             } catch (InvalidProtocolBufferException e) {
-                throw new RuntimeException(e.setUnfinishedMessage(this));
+                throw e.setUnfinishedMessage(this);
             } catch (IOException e) {
-                throw new RuntimeException(
-                        new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
+                throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
             } finally {
                 makeExtensionsImmutable();
             }
@@ -1403,15 +1395,7 @@ public final class ChatProtos {
                 public PCChatMsg parsePartialFrom(
                         CodedInputStream input, ExtensionRegistryLite extensionRegistry)
                         throws InvalidProtocolBufferException {
-                    try {
-                        return new PCChatMsg(input, extensionRegistry);
-                    } catch (RuntimeException e) {
-                        // the constructor wraps a parse error; it is thrown here as declared
-                        if (e.getCause() instanceof InvalidProtocolBufferException) {
-                            throw (InvalidProtocolBufferException) e.getCause();
-                        }
-                        throw e;
-                    }
+                    return new PCChatMsg(input, extensionRegistry);
                 }
             };
         }
@@ -1513,7 +1497,8 @@ public final class ChatProtos {
             return UnknownFieldSet.getDefaultInstance();
         }
         
-        private PChatBaseMsg(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+        private PChatBaseMsg(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             this();
             try {
                 boolean done = false;
@@ -1547,10 +1532,9 @@ public final class ChatProtos {
                     }
                 }
             } catch (InvalidProtocolBufferException e) {
-                throw new RuntimeException(e.setUnfinishedMessage(this));
+                throw e.setUnfinishedMessage(this);
             } catch (IOException e) {
-                throw new RuntimeException(
-                        new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
+                throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
             } finally {
                 makeExtensionsImmutable();
             }
@@ -2013,15 +1997,7 @@ public final class ChatProtos {
                 public PChatBaseMsg parsePartialFrom(
                         CodedInputStream input, ExtensionRegistryLite extensionRegistry)
                         throws InvalidProtocolBufferException {
-                    try {
-                        return new PChatBaseMsg(input, extensionRegistry);
-                    } catch (RuntimeException e) {
-                        // the constructor wraps a parse error; it is thrown here as declared
-                        if (e.getCause() instanceof InvalidProtocolBufferException) {
-                            throw (InvalidProtocolBufferException) e.getCause();
-                        }
-                        throw e;
-                    }
+                    return new PChatBaseMsg(input, extensionRegistry);
                 }
             };
         }
@@ -2094,7 +2070,8 @@ public final class ChatProtos {
             return UnknownFieldSet.getDefaultInstance();
         }
         
-        private PChatMsg(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+        private PChatMsg(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             this();
             try {
                 boolean done = false;
@@ -2141,10 +2118,9 @@ public final class ChatProtos {
                     }
                 }
             } catch (InvalidProtocolBufferException e) {
-                throw new RuntimeException(e.setUnfinishedMessage(this));
+                throw e.setUnfinishedMessage(this);
             } catch (IOException e) {
-                throw new RuntimeException(
-                        new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
+                throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
             } finally {
                 makeExtensionsImmutable();
             }
@@ -2822,15 +2798,7 @@ public final class ChatProtos {
                 public PChatMsg parsePartialFrom(
                         CodedInputStream input, ExtensionRegistryLite extensionRegistry)
                         throws InvalidProtocolBufferException {
-                    try {
-                        return new PChatMsg(input, extensionRegistry);
-                    } catch (RuntimeException e) {
-                        // the constructor wraps a parse error; it is thrown here as declared
-                        if (e.getCause() instanceof InvalidProtocolBufferException) {
-                            throw (InvalidProtocolBufferException) e.getCause();
-                        }
-                        throw e;
-                    }
+                    return new PChatMsg(input, extensionRegistry);
                 }
             };
         }

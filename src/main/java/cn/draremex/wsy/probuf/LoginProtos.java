@@ -62,7 +62,8 @@ public  final class LoginProtos {
 
     private PIndustry(
         CodedInputStream input,
-        ExtensionRegistryLite extensionRegistry)  {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       // Starts from the defaults, so any field missing from the input keeps its default value.
       this();
 
@@ -102,15 +103,13 @@ public  final class LoginProtos {
           }
         }
       } catch (InvalidProtocolBufferException e) {
-        // The parse error is wrapped in a RuntimeException. Before wrapping, this partly filled
-        // message is attached as the unfinished message, so fields read before the failure can
-        // still be recovered from it.
-        throw new RuntimeException(e.setUnfinishedMessage(this));
+        // The parse error is thrown as declared, with this partly filled message attached as the
+        // unfinished message, so fields read before the failure can still be recovered from it.
+        throw e.setUnfinishedMessage(this);
       } catch (IOException e) {
         // A plain IOException is first turned into an InvalidProtocolBufferException with the same
         // text, so the unfinished message can be attached in the same way as above.
-        throw new RuntimeException(
-            new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
+        throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
       } finally {
         // This runs whether or not parsing finished.
         makeExtensionsImmutable();
@@ -584,15 +583,8 @@ public  final class LoginProtos {
           CodedInputStream input,
           ExtensionRegistryLite extensionRegistry)
           throws InvalidProtocolBufferException {
-          try {
-            return new PIndustry(input, extensionRegistry);
-          } catch (RuntimeException e) {
-            // the constructor wraps a parse error; it is thrown here as declared
-            if (e.getCause() instanceof InvalidProtocolBufferException) {
-              throw (InvalidProtocolBufferException) e.getCause();
-            }
-            throw e;
-          }
+          // Parse errors come out of this method as thrown by the constructor.
+          return new PIndustry(input, extensionRegistry);
       }
     };
 
@@ -648,7 +640,8 @@ public  final class LoginProtos {
 
     private PNewUpdate(
         CodedInputStream input,
-        ExtensionRegistryLite extensionRegistry)  {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       this();
 
       try {
@@ -680,10 +673,9 @@ public  final class LoginProtos {
           }
         }
       } catch (InvalidProtocolBufferException e) {
-        throw new RuntimeException(e.setUnfinishedMessage(this));
+        throw e.setUnfinishedMessage(this);
       } catch (IOException e) {
-        throw new RuntimeException(
-            new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
+        throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
       } finally {
         makeExtensionsImmutable();
       }
@@ -1147,15 +1139,7 @@ public  final class LoginProtos {
           CodedInputStream input,
           ExtensionRegistryLite extensionRegistry)
           throws InvalidProtocolBufferException {
-          try {
-            return new PNewUpdate(input, extensionRegistry);
-          } catch (RuntimeException e) {
-            // the constructor wraps a parse error; it is thrown here as declared
-            if (e.getCause() instanceof InvalidProtocolBufferException) {
-              throw (InvalidProtocolBufferException) e.getCause();
-            }
-            throw e;
-          }
+          return new PNewUpdate(input, extensionRegistry);
       }
     };
 
@@ -1226,7 +1210,8 @@ public  final class LoginProtos {
 
     private PPreset(
         CodedInputStream input,
-        ExtensionRegistryLite extensionRegistry)  {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       this();
       // This is local to one parse. It records which repeated fields already own a private mutable
       // list; only flag 0x00000020 (industry) is used.
@@ -1310,10 +1295,9 @@ public  final class LoginProtos {
           }
         }
       } catch (InvalidProtocolBufferException e) {
-        throw new RuntimeException(e.setUnfinishedMessage(this));
+        throw e.setUnfinishedMessage(this);
       } catch (IOException e) {
-        throw new RuntimeException(
-            new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
+        throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
       } finally {
         // This runs even when parsing fails, so the list is wrapped unmodifiable in every case.
         // Only a list this parse created is wrapped; the default empty list is left as it is.
@@ -2623,15 +2607,7 @@ public  final class LoginProtos {
           CodedInputStream input,
           ExtensionRegistryLite extensionRegistry)
           throws InvalidProtocolBufferException {
-          try {
-            return new PPreset(input, extensionRegistry);
-          } catch (RuntimeException e) {
-            // the constructor wraps a parse error; it is thrown here as declared
-            if (e.getCause() instanceof InvalidProtocolBufferException) {
-              throw (InvalidProtocolBufferException) e.getCause();
-            }
-            throw e;
-          }
+          return new PPreset(input, extensionRegistry);
       }
     };
 
@@ -2759,7 +2735,8 @@ public  final class LoginProtos {
 
     private PLogin(
         CodedInputStream input,
-        ExtensionRegistryLite extensionRegistry)  {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       this();
 
       try {
@@ -2796,10 +2773,9 @@ public  final class LoginProtos {
           }
         }
       } catch (InvalidProtocolBufferException e) {
-        throw new RuntimeException(e.setUnfinishedMessage(this));
+        throw e.setUnfinishedMessage(this);
       } catch (IOException e) {
-        throw new RuntimeException(
-            new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
+        throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
       } finally {
         makeExtensionsImmutable();
       }
@@ -3186,15 +3162,7 @@ public  final class LoginProtos {
           CodedInputStream input,
           ExtensionRegistryLite extensionRegistry)
           throws InvalidProtocolBufferException {
-          try {
-            return new PLogin(input, extensionRegistry);
-          } catch (RuntimeException e) {
-            // the constructor wraps a parse error; it is thrown here as declared
-            if (e.getCause() instanceof InvalidProtocolBufferException) {
-              throw (InvalidProtocolBufferException) e.getCause();
-            }
-            throw e;
-          }
+          return new PLogin(input, extensionRegistry);
       }
     };
 
