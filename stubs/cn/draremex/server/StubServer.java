@@ -376,6 +376,10 @@ public class StubServer {
         if (path.startsWith("wsapp/web/") || path.equals("wsapp/rcmdreg")) {
             return new WebPages(this).page(path, r);
         }
+        // the password travels in the body only
+        if ((path.equals("wsapp/login") || path.equals("wsapp/register")) && !ex.getRequestMethod().equals("POST")) {
+            return null;
+        }
         switch (path) {
             case "wsapp/active":
                 return preset();
@@ -388,9 +392,6 @@ public class StubServer {
                 makeCode(r.str("mobile"));
                 return OK;
             case "wsapp/login": {
-                if (!ex.getRequestMethod().equals("POST")) { // the password travels in the body only
-                    return null;
-                }
                 Store.User u = store.userByName(r.str("username"));
                 if (u == null) {
                     return result(3, "用户不存在");
@@ -401,9 +402,6 @@ public class StubServer {
                 return login(ex, u);
             }
             case "wsapp/register": {
-                if (!ex.getRequestMethod().equals("POST")) {
-                    return null;
-                }
                 Object err = registerError(r);
                 if (err != null) {
                     return err;

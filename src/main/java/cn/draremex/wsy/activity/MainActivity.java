@@ -71,15 +71,14 @@ public class MainActivity extends BaseActivity implements View.OnTouchListener, 
             } else if (action.equals(DownloadManager.ACTION_DOWNLOAD_COMPLETE)) {
                 long reference = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID,
                         -1);
+                DownloadManager dManager = (DownloadManager)
+                        context.getSystemService(Context.DOWNLOAD_SERVICE);
                 // a failed or cancelled download has no file to install
-                if (reference == downloadId && ((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE))
-                        .getUriForDownloadedFile(reference) != null) {
+                Uri apk = reference == downloadId ? dManager.getUriForDownloadedFile(reference) : null;
+                if (apk != null) {
                     //完成的是本应用发起的下载时，打开安装界面
-                    DownloadManager dManager = (DownloadManager)
-                            context.getSystemService(Context.DOWNLOAD_SERVICE);
-
                     Intent install = new Intent(Intent.ACTION_VIEW);
-                    install.setDataAndType(dManager.getUriForDownloadedFile(reference),
+                    install.setDataAndType(apk,
                             "application/vnd.android.package-archive");
                     //设置flag，等于是设置了activity的启动模式
                     install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
