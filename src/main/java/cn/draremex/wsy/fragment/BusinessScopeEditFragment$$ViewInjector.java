@@ -3,6 +3,7 @@ package cn.draremex.wsy.fragment;
 import android.view.View;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import cn.draremex.wsy.R;
 
@@ -16,7 +17,7 @@ public class BusinessScopeEditFragment$$ViewInjector implements ButterKnife.Inje
     view = finder.findRequiredView((Object) source, R.id.bsscope, "field 'bsscope'");
     target.scopeEdit = finder.castView(view, R.id.bsscope, "field 'bsscope'");
     view = finder.findRequiredView((Object) source, R.id.btn_publish, "method 'OnClick'");
-    view.setOnClickListener(new BusinessScopeEditFragment$$ViewInjector$1(this, target));
+    view.setOnClickListener(new PublishClick(this, target));
   }
 
   @Override public void reset(Object target) {
@@ -26,4 +27,19 @@ public class BusinessScopeEditFragment$$ViewInjector implements ButterKnife.Inje
   public void reset(BusinessScopeEditFragment target) {
     target.scopeEdit = null;
   }
+
+    static class PublishClick extends DebouncingOnClickListener {
+        final BusinessScopeEditFragment$$ViewInjector injector;
+        final BusinessScopeEditFragment target;
+
+        PublishClick(BusinessScopeEditFragment$$ViewInjector injector, BusinessScopeEditFragment target) {
+            this.injector = injector;
+            this.target = target;
+        }
+
+        @Override
+        public void doClick(View view) {
+            this.target.onClick(view);
+        }
+    }
 }

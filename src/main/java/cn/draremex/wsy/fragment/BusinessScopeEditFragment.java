@@ -1,6 +1,9 @@
 package cn.draremex.wsy.fragment;
 
 import android.os.Bundle;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,9 +12,12 @@ import android.widget.EditText;
 import butterknife.ButterKnife;
 
 import cn.draremex.wsy.AppContext;
+import cn.draremex.wsy.ProtoHttpHandler;
 import cn.draremex.wsy.R;
 import cn.draremex.wsy.Remote;
 import cn.draremex.wsy.base.BaseFragment;
+import cn.draremex.wsy.probuf.MainProtos;
+import cn.draremex.wsy.probuf.ResultProtos;
 
 public class BusinessScopeEditFragment extends BaseFragment {
 
@@ -35,7 +41,7 @@ public class BusinessScopeEditFragment extends BaseFragment {
     }
 
     private void loadScope() {
-        Remote.getBsScope(new BusinessScopeEditFragment$1(this, getActivity()));
+        Remote.getBsScope(new ScopeLoadHandler(this, getActivity()));
     }
 
     private void publishScope() {
@@ -46,7 +52,7 @@ public class BusinessScopeEditFragment extends BaseFragment {
             return;
         }
 
-        Remote.addBsScope(scope, new BusinessScopeEditFragment$2(this, getActivity()));
+        Remote.addBsScope(scope, new ScopeSaveHandler(this, getActivity()));
     }
 
     public void onClick(View v) {
@@ -60,4 +66,53 @@ public class BusinessScopeEditFragment extends BaseFragment {
         }
     }
 
+    static class ScopeLoadHandler extends ProtoHttpHandler {
+        final BusinessScopeEditFragment fragment;
+
+        ScopeLoadHandler(BusinessScopeEditFragment fragment, Context context) {
+            super(context);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onResult(Object data) {
+            MainProtos.PCustomData pData = (MainProtos.PCustomData) data;
+            this.fragment.scopeEdit.setText(pData.getField1());
+        }
+    }
+
+    static class ScopeSaveHandler extends ProtoHttpHandler {
+        final BusinessScopeEditFragment fragment;
+
+        ScopeSaveHandler(BusinessScopeEditFragment fragment, Context context) {
+            super(context);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void showError(ResultProtos.PResult pResult) {
+            AppContext.showShortToast("发布失败，" + pResult.getErrorMsg());
+        }
+
+        @Override
+        public void onResult(Object data) {
+            new AlertDialog.Builder(this.fragment.getActivity())
+                    .setTitle("提示")
+                    .setMessage("发布我的经营范围成功")
+                    .setNegativeButton("确定", new CloseListener(this)).show();
+        }
+    }
+
+    static class CloseListener implements DialogInterface.OnClickListener {
+        final ScopeSaveHandler handler;
+
+        CloseListener(ScopeSaveHandler handler) {
+            this.handler = handler;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            this.handler.fragment.getActivity().finish();
+        }
+    }
 }

@@ -3,6 +3,7 @@ package cn.draremex.wsy.fragment;
 import android.view.View;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import cn.draremex.wsy.R;
 
@@ -18,7 +19,7 @@ public class ChangePwdFragment$$ViewInjector implements ButterKnife.Injector {
     view = finder.findRequiredView((Object) source, R.id.et_newpwd, "field 'mNewpwd'");
     target.newPwdEdit = finder.castView(view, R.id.et_newpwd, "field 'mNewpwd'");
     view = finder.findRequiredView((Object) source, R.id.btn_changepwd, "method 'onclick'");
-    view.setOnClickListener(new ChangePwdFragment$$ViewInjector$1(this, target));
+    view.setOnClickListener(new ChangePasswordClick(this, target));
   }
 
   @Override public void reset(Object target) {
@@ -29,4 +30,19 @@ public class ChangePwdFragment$$ViewInjector implements ButterKnife.Injector {
     target.oldPwdEdit = null;
     target.newPwdEdit = null;
   }
+
+    static class ChangePasswordClick extends DebouncingOnClickListener {
+        final ChangePwdFragment$$ViewInjector injector;
+        final ChangePwdFragment target;
+
+        ChangePasswordClick(ChangePwdFragment$$ViewInjector injector, ChangePwdFragment target) {
+            this.injector = injector;
+            this.target = target;
+        }
+
+        @Override
+        public void doClick(View view) {
+            this.target.changePassword();
+        }
+    }
 }

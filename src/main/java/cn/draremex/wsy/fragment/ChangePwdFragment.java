@@ -1,6 +1,8 @@
 package cn.draremex.wsy.fragment;
 
 import android.os.Bundle;
+import android.content.Context;
+import android.content.Intent;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +13,10 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 
 import cn.draremex.wsy.R;
+import cn.draremex.wsy.AppContext;
+import cn.draremex.wsy.ProtoHttpHandler;
 import cn.draremex.wsy.Remote;
+import cn.draremex.wsy.activity.LoginActivity;
 import cn.draremex.wsy.base.BaseFragment;
 
 public class ChangePwdFragment extends BaseFragment {
@@ -52,8 +57,28 @@ public class ChangePwdFragment extends BaseFragment {
             toast.setGravity(Gravity.TOP,0,10);
             toast.show ();
         } else {
-            Remote.changePassword(newPwdEdit.getText().toString(), oldPwdEdit.getText().toString(), new ChangePwdFragment$1(this, getActivity()));
+            Remote.changePassword(newPwdEdit.getText().toString(), oldPwdEdit.getText().toString(), new ChangePasswordHandler(this, getActivity()));
         }
 
+    }
+
+    static class ChangePasswordHandler extends ProtoHttpHandler {
+        final ChangePwdFragment fragment;
+
+        ChangePasswordHandler(ChangePwdFragment fragment, Context context) {
+            super(context);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onResult(Object data) {
+            this.fragment.getActivity().finish();
+            AppContext.showShortToast("修改成功，请重新登录！");
+            AppContext.getInstance().logout();
+            this.fragment.getActivity().sendBroadcast(new Intent("cn.draremex.wsy.USER_CHANGE"));
+            Intent intent = new Intent(this.fragment.getActivity(), LoginActivity.class);
+            this.fragment.startActivity(intent);
+            this.fragment.getActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+        }
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 public class MainFragment$$ViewInjector implements ButterKnife.Injector<MainFragment> {
   @Override public void inject(ButterKnife.Finder finder, final MainFragment target, Object source) {
@@ -15,27 +16,162 @@ public class MainFragment$$ViewInjector implements ButterKnife.Injector<MainFrag
     // Nine views each get their own listener, and all of them route to onClick. The numbers need
     // not be in ascending order.
     view = (View) finder.findRequiredView(source, 2131558580, "method 'onClick'");
-    view.setOnClickListener(new MainFragment$$ViewInjector$1(this, target));
+    view.setOnClickListener(new WeixinQunEntryClick(this, target));
     view = (View) finder.findRequiredView(source, 2131558581, "method 'onClick'");
-    view.setOnClickListener(new MainFragment$$ViewInjector$2(this, target));
+    view.setOnClickListener(new QqQunEntryClick(this, target));
     view = (View) finder.findRequiredView(source, 2131558582, "method 'onClick'");
-    view.setOnClickListener(new MainFragment$$ViewInjector$3(this, target));
+    view.setOnClickListener(new WeishangEntryClick(this, target));
     view = (View) finder.findRequiredView(source, 2131558588, "method 'onClick'");
-    view.setOnClickListener(new MainFragment$$ViewInjector$4(this, target));
+    view.setOnClickListener(new IndustryEntryClick(this, target));
     view = (View) finder.findRequiredView(source, 2131558583, "method 'onClick'");
-    view.setOnClickListener(new MainFragment$$ViewInjector$5(this, target));
+    view.setOnClickListener(new TrainingEntryClick(this, target));
     view = (View) finder.findRequiredView(source, 2131558586, "method 'onClick'");
-    view.setOnClickListener(new MainFragment$$ViewInjector$6(this, target));
+    view.setOnClickListener(new ProKnowledgeEntryClick(this, target));
     view = (View) finder.findRequiredView(source, 2131558584, "method 'onClick'");
-    view.setOnClickListener(new MainFragment$$ViewInjector$7(this, target));
+    view.setOnClickListener(new GoodsSourceEntryClick(this, target));
     view = (View) finder.findRequiredView(source, 2131558587, "method 'onClick'");
-    view.setOnClickListener(new MainFragment$$ViewInjector$8(this, target));
+    view.setOnClickListener(new BrandEntryClick(this, target));
     view = (View) finder.findRequiredView(source, 2131558585, "method 'onClick'");
-    view.setOnClickListener(new MainFragment$$ViewInjector$9(this, target));
+    view.setOnClickListener(new HomeEntryClick(this, target));
   }
 
   @Override public void reset(MainFragment target) {
     // Only the web view field is cleared. The click listeners stay on their views.
     target.webView = null;
   }
+
+    static class WeixinQunEntryClick extends DebouncingOnClickListener {
+        final MainFragment$$ViewInjector injector;
+        final MainFragment fragment;
+
+        WeixinQunEntryClick(MainFragment$$ViewInjector injector, MainFragment fragment) {
+            this.injector = injector;
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void doClick(View view) {
+            fragment.onClick(view);
+        }
+    }
+
+    static class QqQunEntryClick extends DebouncingOnClickListener {
+        final MainFragment$$ViewInjector injector;
+        final MainFragment fragment;
+
+        QqQunEntryClick(MainFragment$$ViewInjector injector, MainFragment fragment) {
+            this.injector = injector;
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void doClick(View view) {
+            fragment.onClick(view);
+        }
+    }
+
+    static class WeishangEntryClick extends DebouncingOnClickListener {
+        final MainFragment$$ViewInjector injector;
+        final MainFragment fragment;
+
+        WeishangEntryClick(MainFragment$$ViewInjector injector, MainFragment fragment) {
+            this.injector = injector;
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void doClick(View view) {
+            fragment.onClick(view);
+        }
+    }
+
+    static class IndustryEntryClick extends DebouncingOnClickListener {
+        final MainFragment$$ViewInjector injector;
+        final MainFragment fragment;
+
+        IndustryEntryClick(MainFragment$$ViewInjector injector, MainFragment fragment) {
+            this.injector = injector;
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void doClick(View view) {
+            fragment.onClick(view);
+        }
+    }
+
+    static class TrainingEntryClick extends DebouncingOnClickListener {
+        final MainFragment$$ViewInjector injector;
+        final MainFragment fragment;
+
+        TrainingEntryClick(MainFragment$$ViewInjector injector, MainFragment fragment) {
+            this.injector = injector;
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void doClick(View view) {
+            fragment.onClick(view);
+        }
+    }
+
+    static class ProKnowledgeEntryClick extends DebouncingOnClickListener {
+        final MainFragment$$ViewInjector injector;
+        final MainFragment fragment;
+
+        ProKnowledgeEntryClick(MainFragment$$ViewInjector injector, MainFragment fragment) {
+            this.injector = injector;
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void doClick(View view) {
+            fragment.onClick(view);
+        }
+    }
+
+    static class GoodsSourceEntryClick extends DebouncingOnClickListener {
+        final MainFragment$$ViewInjector injector;
+        final MainFragment fragment;
+
+        GoodsSourceEntryClick(MainFragment$$ViewInjector injector, MainFragment fragment) {
+            this.injector = injector;
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void doClick(View view) {
+            fragment.onClick(view);
+        }
+    }
+
+    static class BrandEntryClick extends DebouncingOnClickListener {
+        final MainFragment$$ViewInjector injector;
+        final MainFragment fragment;
+
+        BrandEntryClick(MainFragment$$ViewInjector injector, MainFragment fragment) {
+            this.injector = injector;
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void doClick(View view) {
+            fragment.onClick(view);
+        }
+    }
+
+    static class HomeEntryClick extends DebouncingOnClickListener {
+        final MainFragment$$ViewInjector injector;
+        final MainFragment fragment;
+
+        HomeEntryClick(MainFragment$$ViewInjector injector, MainFragment fragment) {
+            this.injector = injector;
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void doClick(View view) {
+            fragment.onClick(view);
+        }
+    }
 }

@@ -3,6 +3,7 @@ package cn.draremex.wsy.fragment;
 import android.view.View;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import cn.draremex.wsy.R;
 
@@ -23,13 +24,13 @@ public class MySettingFragment$$ViewInjector implements ButterKnife.Injector {
         // Each returned view is used without a null check, so every one of these ids must exist in
         // the inflated layout.
         view = finder.findRequiredView(source, R.id.view_person, "method 'onClick'");
-        view.setOnClickListener(new MySettingFragment$$ViewInjector$1(this, target));
+        view.setOnClickListener(new PersonClick(this, target));
         view = finder.findRequiredView(source, R.id.view_changepwd, "method 'onClick'");
-        view.setOnClickListener(new MySettingFragment$$ViewInjector$2(this, target));
+        view.setOnClickListener(new ChangePasswordClick(this, target));
         view = finder.findRequiredView(source, R.id.view_aboutour, "method 'onClick'");
-        view.setOnClickListener(new MySettingFragment$$ViewInjector$3(this, target));
+        view.setOnClickListener(new AboutUsClick(this, target));
         view = finder.findRequiredView(source, R.id.logout, "method 'onClick'");
-        view.setOnClickListener(new MySettingFragment$$ViewInjector$4(this, target));
+        view.setOnClickListener(new LogoutClick(this, target));
     }
 
     @Override
@@ -43,5 +44,93 @@ public class MySettingFragment$$ViewInjector implements ButterKnife.Injector {
      */
     public void reset(MySettingFragment target)
     {
+    }
+
+    /**
+     * Debounced listener for the person row. It forwards every click to MySettingFragment.onClick,
+     * which branches on the id.
+     */
+    static class PersonClick extends DebouncingOnClickListener {
+        final MySettingFragment$$ViewInjector injector;
+        final MySettingFragment fragment;
+
+        PersonClick(MySettingFragment$$ViewInjector injector,
+                MySettingFragment fragment)
+        {
+            this.injector = injector;
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void doClick(View view)
+        {
+            fragment.onClick(view);
+        }
+    }
+
+    /**
+     * Debounced listener for the change-password row. It forwards every click to
+     * MySettingFragment.onClick, which branches on the id.
+     */
+    static class ChangePasswordClick extends DebouncingOnClickListener {
+        final MySettingFragment$$ViewInjector injector;
+        final MySettingFragment fragment;
+
+        ChangePasswordClick(MySettingFragment$$ViewInjector injector,
+                MySettingFragment fragment)
+        {
+            this.injector = injector;
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void doClick(View view)
+        {
+            fragment.onClick(view);
+        }
+    }
+
+    /**
+     * Debounced listener for the about row. It forwards every click to MySettingFragment.onClick,
+     * which branches on the id.
+     */
+    static class AboutUsClick extends DebouncingOnClickListener {
+        final MySettingFragment$$ViewInjector injector;
+        final MySettingFragment fragment;
+
+        AboutUsClick(MySettingFragment$$ViewInjector injector,
+                MySettingFragment fragment)
+        {
+            this.injector = injector;
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void doClick(View view)
+        {
+            fragment.onClick(view);
+        }
+    }
+
+    /**
+     * Debounced listener for the logout button. It forwards every click to MySettingFragment.onClick,
+     * which branches on the id.
+     */
+    static class LogoutClick extends DebouncingOnClickListener {
+        final MySettingFragment$$ViewInjector injector;
+        final MySettingFragment fragment;
+
+        LogoutClick(MySettingFragment$$ViewInjector injector,
+                MySettingFragment fragment)
+        {
+            this.injector = injector;
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void doClick(View view)
+        {
+            fragment.onClick(view);
+        }
     }
 }

@@ -10,11 +10,13 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 
 import cn.draremex.wsy.AppContext;
+import cn.draremex.wsy.ProtoHttpHandler;
 import cn.draremex.wsy.R;
 import cn.draremex.wsy.Remote;
 import cn.draremex.wsy.activity.BackPage;
 import cn.draremex.wsy.activity.LoginActivity;
 import cn.draremex.wsy.base.BaseFragment;
+import cn.draremex.wsy.probuf.SocialProtos;
 import cn.draremex.wsy.util.UIHelper;
 
 /**
@@ -82,6 +84,30 @@ public class MySettingFragment extends BaseFragment {
      */
     public static void loadSelfInfo(Context context)
     {
-        Remote.getUser(AppContext.getInstance().getUserId(), new MySettingFragment$1(context, context));
+        Remote.getUser(AppContext.getInstance().getUserId(), new SelfInfoHandler(context, context));
+    }
+
+    /**
+     * Response handler for Remote.getUser in loadSelfInfo. The second context is the one used to open
+     * the profile page.
+     */
+    static final class SelfInfoHandler extends ProtoHttpHandler {
+        final Context context2;
+
+        SelfInfoHandler(Context context, Context context2)
+        {
+            super(context);
+            this.context2 = context2;
+        }
+
+        @Override
+        public void onResult(Object res)
+        {
+            Bundle bundle = new Bundle();
+            // The result is expected to be a PUser. The profile page reads it back under the "user"
+            // key.
+            bundle.putSerializable("user", (SocialProtos.PUser) res);
+            UIHelper.startBackPageWithBundle(context2, BackPage.SELFINFO, bundle);
+        }
     }
 }

@@ -7,6 +7,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import cn.draremex.wsy.R;
 
@@ -46,11 +47,11 @@ public class ProductEditFragment$$ViewInjector implements ButterKnife.Injector {
         // case there.
         View view;
         view = finder.findRequiredView(source, R.id.btn_pub_product, "method 'OnClick'");
-        view.setOnClickListener(new ProductEditFragment$$ViewInjector$1(this, target));
+        view.setOnClickListener(new PublishClick(this, target));
         view = finder.findRequiredView(source, R.id.back, "method 'OnClick'");
-        view.setOnClickListener(new ProductEditFragment$$ViewInjector$2(this, target));
+        view.setOnClickListener(new BackClick(this, target));
         view = finder.findRequiredView(source, R.id.filed_view, "method 'OnClick'");
-        view.setOnClickListener(new ProductEditFragment$$ViewInjector$3(this, target));
+        view.setOnClickListener(new FieldClick(this, target));
     }
 
     @Override
@@ -69,5 +70,70 @@ public class ProductEditFragment$$ViewInjector implements ButterKnife.Injector {
         target.productRemark = null;
         target.advert = null;
         target.categoryLabel = null;
+    }
+
+    /**
+     * Debounced listener for the publish button. It forwards every click to
+     * ProductEditFragment.onClick2.
+     */
+    static class PublishClick extends DebouncingOnClickListener {
+        final ProductEditFragment$$ViewInjector injector;
+        final ProductEditFragment fragment;
+
+        PublishClick(ProductEditFragment$$ViewInjector injector,
+                ProductEditFragment fragment)
+        {
+            this.injector = injector;
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void doClick(View view)
+        {
+            fragment.onClick2(view);
+        }
+    }
+
+    /**
+     * Debounced listener for the back button. It forwards every click to ProductEditFragment.onClick2.
+     */
+    static class BackClick extends DebouncingOnClickListener {
+        final ProductEditFragment$$ViewInjector injector;
+        final ProductEditFragment fragment;
+
+        BackClick(ProductEditFragment$$ViewInjector injector,
+                ProductEditFragment fragment)
+        {
+            this.injector = injector;
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void doClick(View view)
+        {
+            fragment.onClick2(view);
+        }
+    }
+
+    /**
+     * Debounced listener for the category row. It forwards every click to
+     * ProductEditFragment.onClick2.
+     */
+    static class FieldClick extends DebouncingOnClickListener {
+        final ProductEditFragment$$ViewInjector injector;
+        final ProductEditFragment fragment;
+
+        FieldClick(ProductEditFragment$$ViewInjector injector,
+                ProductEditFragment fragment)
+        {
+            this.injector = injector;
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void doClick(View view)
+        {
+            fragment.onClick2(view);
+        }
     }
 }

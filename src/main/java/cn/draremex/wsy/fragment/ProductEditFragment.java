@@ -2,10 +2,13 @@ package cn.draremex.wsy.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,11 +22,14 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import cn.draremex.wsy.AppContext;
+import cn.draremex.wsy.ProtoHttpHandler;
 import cn.draremex.wsy.R;
 import cn.draremex.wsy.Remote;
 import cn.draremex.wsy.activity.BackPage;
 import cn.draremex.wsy.adapter.OneRowGridViewAdapter;
 import cn.draremex.wsy.base.BaseFragment;
+import cn.draremex.wsy.probuf.MainProtos;
+import cn.draremex.wsy.probuf.ResultProtos;
 import cn.draremex.wsy.util.ImageUtil;
 import cn.draremex.wsy.util.UIHelper;
 import cn.draremex.wsy.widget.PictureSelMenu;
@@ -219,7 +225,7 @@ public class ProductEditFragment extends BaseFragment implements
 
         // Images are uploaded first. The product is added only once the upload returns a path.
         Remote.uploadImages(gridAdapter.getImages(),
-                new ProductEditFragment$1(this, getActivity(), name, remark, ads));
+                new UploadHandler(this, getActivity(), name, remark, ads));
     }
 
     private void showCategoryPicker() {
@@ -249,4 +255,116 @@ public class ProductEditFragment extends BaseFragment implements
         }
     }
 
+    /**
+     * Handles the image upload, then chains addProduct with the form values captured at submit time.
+     */
+    static class UploadHandler extends ProtoHttpHandler {
+        final String keyword;
+        final String remark;
+        final String advertText;
+        final ProductEditFragment fragment;
+
+        UploadHandler(ProductEditFragment fragment, Context context,
+                String keyword, String remark, String advertText)
+        {
+            super(context);
+            this.fragment = fragment;
+            this.keyword = keyword;
+            this.remark = remark;
+            this.advertText = advertText;
+        }
+
+        @Override
+        public void onStart()
+        {
+            super.onStart();
+            // The wait dialog shows while this upload request runs and is hidden in onFinish.
+            fragment.showProgressDialog("发布中...");
+        }
+
+        @Override
+        public void onFinish()
+        {
+            super.onFinish();
+            fragment.dismissDialog();
+        }
+
+        @Override
+        public void onResult(Object res)
+        {
+            MainProtos.PUploadImage image = (MainProtos.PUploadImage) res;
+            PublishHandler handler = new PublishHandler(this, fragment.getActivity());
+            // categoryIndex is read from the fragment now rather than captured at submit, so a change
+            // made in between is the one sent.
+            Remote.addProduct(keyword, remark, advertText, fragment.categoryIndex,
+                    image.getPath(), handler);
+        }
+    }
+
+    /**
+     * Handles the addProduct response, which is sent after the images have been uploaded.
+     */
+    static class PublishHandler extends ProtoHttpHandler {
+        final UploadHandler uploadHandler;
+
+        PublishHandler(UploadHandler uploadHandler, Context context)
+        {
+            super(context);
+            this.uploadHandler = uploadHandler;
+        }
+
+        @Override
+        public void onResult(Object res)
+        {
+            // On success it asks whether to publish another product. Either answer either closes the
+            // page or clears the form.
+            new AlertDialog.Builder(uploadHandler.fragment.getActivity()).setTitle("发布成功")
+                    .setMessage("您已成功发布一个货源信息，是否继续发布？")
+                    .setPositiveButton("继续发布", new ContinueListener(this))
+                    .setNegativeButton("不了", new CloseListener(this)).show();
+        }
+
+        @Override
+        public void showError(ResultProtos.PResult res)
+        {
+            // Shows the server's error text after a fixed failure prefix.
+            AppContext.showShortToast("发布货源失败，" + res.getErrorMsg());
+        }
+    }
+
+    /**
+     * The "No" answer in the success dialog closes the hosting activity.
+     */
+    static class CloseListener implements DialogInterface.OnClickListener {
+        final PublishHandler publishHandler;
+
+        CloseListener(PublishHandler publishHandler)
+        {
+            this.publishHandler = publishHandler;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which)
+        {
+            publishHandler.uploadHandler.fragment.getActivity().finish();
+        }
+    }
+
+    /**
+     * The "continue" answer clears the form for another product and keeps the category.
+     */
+    static class ContinueListener implements DialogInterface.OnClickListener {
+        final PublishHandler publishHandler;
+
+        ContinueListener(PublishHandler publishHandler)
+        {
+            this.publishHandler = publishHandler;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which)
+        {
+            publishHandler.uploadHandler.fragment.resetForm();
+        }
+    }
 }

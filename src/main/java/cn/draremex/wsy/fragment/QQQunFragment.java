@@ -5,6 +5,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 
 import cn.draremex.wsy.AppContext;
@@ -75,7 +76,7 @@ public class QQQunFragment extends BaseListFragment implements QQQunAdapter.QrCa
         Remote.getQunList(keyword, targetId, 2, page, responseHandler);
     }
 
-    public QQQunAdapter.OnJoinListener joinListener = new QQQunFragment$1(this);
+    public QQQunAdapter.OnJoinListener joinListener = new JoinListener(this);
 
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
@@ -120,5 +121,30 @@ public class QQQunFragment extends BaseListFragment implements QQQunAdapter.QrCa
         // The view's tag must be set. A view without a tag throws a NullPointerException here.
         String partA = v.getTag().toString();
         UIHelper.showImagePopup(getActivity(),partA);
+    }
+
+    /**
+     * Join handler. It builds a WebView with JavaScript enabled and loads the URL kept in the clicked
+     * view's tag. The WebView is never added to a layout.
+     */
+    static class JoinListener extends QQQunAdapter.OnJoinListener
+    {
+        final QQQunFragment fragment;
+
+        @Override
+        public void onJoin(View v)
+        {
+            String s = v.getTag().toString();
+            AppContext.showShortToast("\u8BF7\u7A0D\u5019\uFF0C\u6B63\u5728\u5524\u8D77\u624B\u673AQQ...");
+            WebView webview = new WebView(fragment.getActivity());
+            webview.getSettings().setJavaScriptEnabled(true);
+            webview.loadUrl(s);
+        }
+
+        JoinListener(QQQunFragment fragment)
+        {
+            super();
+            this.fragment = fragment;
+        }
     }
 }

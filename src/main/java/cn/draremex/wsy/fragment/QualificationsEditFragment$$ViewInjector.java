@@ -5,6 +5,7 @@ import android.widget.GridView;
 import android.widget.HorizontalScrollView;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 public class QualificationsEditFragment$$ViewInjector
     implements ButterKnife.Injector
@@ -30,7 +31,7 @@ public class QualificationsEditFragment$$ViewInjector
     {
         target.gridView = (GridView)finder.castView((View)finder.findRequiredView(source, 0x7f0d00d5, "field 'gridview'"), 0x7f0d00d5, "field 'gridview'");
         target.scrollView = (HorizontalScrollView)finder.castView((View)finder.findRequiredView(source, 0x7f0d00d4, "field 'scrollview'"), 0x7f0d00d4, "field 'scrollview'");
-        ((View)finder.findRequiredView(source, 0x7f0d007f, "method 'OnClick'")).setOnClickListener(new QualificationsEditFragment$$ViewInjector$1(this, target));
+        ((View)finder.findRequiredView(source, 0x7f0d007f, "method 'OnClick'")).setOnClickListener(new SubmitClick(this, target));
     }
 
     /**
@@ -44,5 +45,27 @@ public class QualificationsEditFragment$$ViewInjector
 
     public QualificationsEditFragment$$ViewInjector()
     {
+    }
+
+    /**
+     * Debounced click listener that forwards to onButtonClick, which acts only on btn_submit.
+     */
+    static class SubmitClick extends DebouncingOnClickListener
+    {
+        final QualificationsEditFragment$$ViewInjector injector;
+        final QualificationsEditFragment fragment;
+
+        @Override
+        public void doClick(View view)
+        {
+            fragment.onButtonClick(view);
+        }
+
+        SubmitClick(QualificationsEditFragment$$ViewInjector injector, QualificationsEditFragment fragment)
+        {
+            super();
+            this.injector = injector;
+            this.fragment = fragment;
+        }
     }
 }

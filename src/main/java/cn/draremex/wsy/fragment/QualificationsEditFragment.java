@@ -2,9 +2,12 @@ package cn.draremex.wsy.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,8 +24,12 @@ import cn.draremex.wsy.R;
 import cn.draremex.wsy.Remote;
 import cn.draremex.wsy.adapter.OneRowGridViewAdapter;
 import cn.draremex.wsy.base.BaseFragment;
+import cn.draremex.wsy.probuf.MainProtos;
+import cn.draremex.wsy.probuf.ResultProtos;
 import cn.draremex.wsy.util.ImageUtil;
 import cn.draremex.wsy.widget.PictureSelMenu;
+import java.util.ArrayList;
+import java.util.Iterator;
 
 /**
  * 我的资质
@@ -61,7 +68,7 @@ public class QualificationsEditFragment extends BaseFragment implements AdapterV
         ButterKnife.inject(this, view);
 
         adapter = new OneRowGridViewAdapter(getActivity(), this);
-        submitHandler = new QualificationsEditFragment$3(this, getActivity());
+        submitHandler = new SubmitHandler(this, getActivity());
         // The adapter must exist before loading starts, because the load handler fills it and
         // attaches it to gridView.
         loadQualifications();
@@ -69,7 +76,7 @@ public class QualificationsEditFragment extends BaseFragment implements AdapterV
     }
 
     private void loadQualifications(){
-        Remote.getQualifications(new QualificationsEditFragment$1(this, getActivity()));
+        Remote.getQualifications(new LoadHandler(this, getActivity()));
     }
 
     /**
@@ -154,7 +161,7 @@ public class QualificationsEditFragment extends BaseFragment implements AdapterV
                 }
             }
             if (needUpload) {
-                Remote.uploadImages(adapter.getImages(), new QualificationsEditFragment$2(this, getActivity()));
+                Remote.uploadImages(adapter.getImages(), new UploadHandler(this, getActivity()));
             } else {
                 // 全部为http开头的，直接上传
                 String newIds = "";
@@ -179,4 +186,157 @@ public class QualificationsEditFragment extends BaseFragment implements AdapterV
      * is set (it opens the login page when the session is lost).
      */
     ProtoHttpHandler submitHandler;
+
+    /**
+     * Load handler. field1 is a ";"-separated id list and field2 a prefix. Each image becomes
+     * prefix+id; for example, "p/" with "a;b" gives "p/a" and "p/b".
+     */
+    static class LoadHandler extends ProtoHttpHandler
+    {
+        final QualificationsEditFragment fragment;
+
+        @Override
+        public void onResult(Object obj)
+        {
+            MainProtos.PCustomData data = (MainProtos.PCustomData)obj;
+            // An empty field1 adds no images and leaves imageCount at 0, but the grid is still set up
+            // below.
+            if (!"".equals(data.getField1()))
+            {
+                String ids[] = data.getField1().split(";");
+                String prefix = data.getField2();
+                String array[] = ids;
+                int length = array.length;
+                for (int index = 0; index < length; index++)
+                {
+                    String id = array[index];
+                    fragment.adapter.addImage((new StringBuilder()).append(prefix).append(id).toString());
+                }
+
+                fragment.imageCount = ids.length;
+            }
+            // The adapter is attached only after the images are added. The grid then gets stretch mode
+            // 0 and one column per item.
+            fragment.gridView.setAdapter(fragment.adapter);
+            fragment.resizeGrid();
+            fragment.gridView.setStretchMode(0);
+            fragment.gridView.setNumColumns(fragment.adapter.getCount());
+            fragment.gridView.setOnItemClickListener(fragment);
+        }
+
+        LoadHandler(QualificationsEditFragment fragment, Context context)
+        {
+            super(context);
+            this.fragment = fragment;
+        }
+    }
+
+    /**
+     * Upload callback. It merges the ids of images that are already remote with the path returned by
+     * the upload, then calls addQualifications.
+     */
+    static class UploadHandler extends ProtoHttpHandler
+    {
+        final QualificationsEditFragment fragment;
+
+        @Override
+        public void onResult(Object obj)
+        {
+            MainProtos.PUploadImage uploadImage = (MainProtos.PUploadImage)obj;
+            String path = uploadImage.getPath();
+            String idAll = "";
+            ArrayList images = fragment.adapter.getImages();
+            for (Iterator iterator = images.iterator(); iterator.hasNext();)
+            {
+                String url = (String)iterator.next();
+                if (url.startsWith("http"))
+                {
+                    // Same id extraction as in submit: the text 9 characters past "download".
+                    String id = url.substring(9 + url.indexOf("download"));
+                    if ("".equals(idAll))
+                        idAll = id;
+                    else
+                        idAll = (new StringBuilder()).append(idAll).append(";").append(id).toString();
+                }
+            }
+
+            String ids;
+            // Existing ids come first and the uploaded path last. For example, "12;13" plus "x" gives
+            // "12;13;x"; with no existing ids the result is just "x".
+            if ("".equals(idAll))
+                ids = path;
+            else
+                ids = (new StringBuilder()).append(idAll).append(";").append(path).toString();
+            Remote.addQualifications(ids, fragment.submitHandler);
+        }
+
+        @Override
+        public void onStart()
+        {
+            super.onStart();
+            // The progress dialog stays open from request start until onFinish dismisses it.
+            fragment.showProgressDialog("\u53D1\u5E03\u4E2D...");
+        }
+
+        @Override
+        public void onFinish()
+        {
+            super.onFinish();
+            fragment.dismissDialog();
+        }
+
+        UploadHandler(QualificationsEditFragment fragment, Context context)
+        {
+            super(context);
+            this.fragment = fragment;
+        }
+    }
+
+    /**
+     * Result of addQualifications. Success shows a dialog whose button finishes the activity. A
+     * failure toasts with the server's errorMsg appended.
+     */
+    static class SubmitHandler extends ProtoHttpHandler
+    {
+        final QualificationsEditFragment fragment;
+
+        @Override
+        public void onResult(Object obj)
+        {
+            (new AlertDialog.Builder(fragment.getActivity())).setTitle("\u63D0\u793A").setMessage("\u53D1\u5E03\u6211\u7684\u8D44\u8D28\u6210\u529F"
+    ).setNegativeButton("\u786E\u5B9A", new CloseListener(this)).show();
+        }
+
+        @Override
+        public void showError(ResultProtos.PResult result)
+        {
+            AppContext.showShortToast((new StringBuilder()).append("\u53D1\u5E03\u6211\u7684\u8D44\u8D28\u6210\u529F\u5931\u8D25\uFF0C").append(result.getErrorMsg()).toString());
+        }
+
+        SubmitHandler(QualificationsEditFragment fragment, Context context)
+        {
+            super(context);
+            this.fragment = fragment;
+        }
+    }
+
+    /**
+     * The success dialog's button closes the hosting activity.
+     */
+    static class CloseListener
+        implements android.content.DialogInterface.OnClickListener
+    {
+        final SubmitHandler outer;
+
+        @Override
+        public void onClick(DialogInterface dialog, int which)
+        {
+            outer.fragment.getActivity().finish();
+        }
+
+        CloseListener(SubmitHandler outer)
+        {
+            this.outer = outer;
+        }
+    }
 }

@@ -5,6 +5,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 public class ShowEditFragment$$ViewInjector
     implements ButterKnife.Injector
@@ -30,8 +31,8 @@ public class ShowEditFragment$$ViewInjector
     {
         target.gridView = (GridView)finder.castView((View)finder.findRequiredView(source, 0x7f0d00f4, "field 'gridView'"), 0x7f0d00f4, "field 'gridView'");
         target.remark = (EditText)finder.castView((View)finder.findRequiredView(source, 0x7f0d00f3, "field 'remark'"), 0x7f0d00f3, "field 'remark'");
-        ((View)finder.findRequiredView(source, 0x7f0d007f, "method 'OnClick'")).setOnClickListener(new ShowEditFragment$$ViewInjector$1(this, target));
-        ((View)finder.findRequiredView(source, 0x7f0d00d7, "method 'OnClick'")).setOnClickListener(new ShowEditFragment$$ViewInjector$2(this, target));
+        ((View)finder.findRequiredView(source, 0x7f0d007f, "method 'OnClick'")).setOnClickListener(new SubmitClick(this, target));
+        ((View)finder.findRequiredView(source, 0x7f0d00d7, "method 'OnClick'")).setOnClickListener(new BackClick(this, target));
     }
 
     /**
@@ -45,5 +46,49 @@ public class ShowEditFragment$$ViewInjector
 
     public ShowEditFragment$$ViewInjector()
     {
+    }
+
+    /**
+     * Debounced click listener that forwards to onButtonClick.
+     */
+    static class SubmitClick extends DebouncingOnClickListener
+    {
+        final ShowEditFragment$$ViewInjector injector;
+        final ShowEditFragment fragment;
+
+        @Override
+        public void doClick(View view)
+        {
+            fragment.onButtonClick(view);
+        }
+
+        SubmitClick(ShowEditFragment$$ViewInjector injector, ShowEditFragment fragment)
+        {
+            super();
+            this.injector = injector;
+            this.fragment = fragment;
+        }
+    }
+
+    /**
+     * Debounced click listener that forwards to onButtonClick.
+     */
+    static class BackClick extends DebouncingOnClickListener
+    {
+        final ShowEditFragment$$ViewInjector injector;
+        final ShowEditFragment fragment;
+
+        @Override
+        public void doClick(View view)
+        {
+            fragment.onButtonClick(view);
+        }
+
+        BackClick(ShowEditFragment$$ViewInjector injector, ShowEditFragment fragment)
+        {
+            super();
+            this.injector = injector;
+            this.fragment = fragment;
+        }
     }
 }

@@ -2,10 +2,13 @@ package cn.draremex.wsy.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +24,8 @@ import cn.draremex.wsy.R;
 import cn.draremex.wsy.Remote;
 import cn.draremex.wsy.adapter.OneRowGridViewAdapter;
 import cn.draremex.wsy.base.BaseFragment;
+import cn.draremex.wsy.probuf.MainProtos;
+import cn.draremex.wsy.probuf.ResultProtos;
 import cn.draremex.wsy.util.ImageUtil;
 import cn.draremex.wsy.util.ScreenTools;
 import cn.draremex.wsy.widget.PictureSelMenu;
@@ -151,7 +156,7 @@ public class ShowEditFragment extends BaseFragment implements AdapterView.OnItem
             remark.requestFocus();
         } else {
             // 发布
-            final ProtoHttpHandler resultHandler = new ShowEditFragment$1(this, getActivity());
+            final ProtoHttpHandler resultHandler = new PublishHandler(this, getActivity());
 
             // 判断是否上传图片
             int count = adapter.getImages().size();
@@ -159,11 +164,107 @@ public class ShowEditFragment extends BaseFragment implements AdapterView.OnItem
             // returned path. Without images, addShow gets an empty path.
             if (count > 0) {
                 // 存在图片，需要上传
-                Remote.uploadImages(adapter.getImages(), new ShowEditFragment$2(this, getActivity(), txt, resultHandler));
+                Remote.uploadImages(adapter.getImages(), new UploadHandler(this, getActivity(), txt, resultHandler));
             } else {
                 // 没有图片
                 Remote.addShow(showType, txt, "", resultHandler);
             }
+        }
+    }
+
+    /**
+     * Result of addShow. Success shows a dialog naming typeNames[showType], whose button finishes the
+     * activity. A failure toasts with errorMsg appended.
+     */
+    static class PublishHandler extends ProtoHttpHandler
+    {
+        final ShowEditFragment fragment;
+
+        @Override
+        public void onResult(Object obj)
+        {
+            (new AlertDialog.Builder(fragment.getActivity())).setTitle("\u63D0\u793A").setMessage((new StringBuilder()).append("\u53D1\u5E03").append(fragment.
+    typeNames[fragment.showType]).append("\u6210\u529F").toString()).setNegativeButton("\u786E\u5B9A", new CloseListener(this)).show();
+        }
+
+        @Override
+        public void showError(ResultProtos.PResult result)
+        {
+            AppContext.showShortToast((new StringBuilder()).append("\u53D1\u5E03\u5931\u8D25\uFF0C").append(result.getErrorMsg()).toString());
+        }
+
+        PublishHandler(ShowEditFragment fragment, Context context)
+        {
+            super(context);
+            this.fragment = fragment;
+        }
+    }
+
+    /**
+     * The success dialog's button closes the hosting activity.
+     */
+    static class CloseListener
+        implements android.content.DialogInterface.OnClickListener
+    {
+        final PublishHandler outer;
+
+        @Override
+        public void onClick(DialogInterface dialog, int which)
+        {
+            outer.fragment.getActivity().finish();
+        }
+
+        CloseListener(PublishHandler outer)
+        {
+            this.outer = outer;
+        }
+    }
+
+    /**
+     * Upload callback that passes the returned path, the text and the shared result handler to
+     * addShow.
+     */
+    static class UploadHandler extends ProtoHttpHandler
+    {
+        final ShowEditFragment fragment;
+        final String text;
+        final ProtoHttpHandler handler;
+
+        @Override
+        public void onResult(Object obj)
+        {
+            String path = ((MainProtos.PUploadImage)obj).getPath();
+            // Only with exactly one image are its width and height appended. For example, an 800x600
+            // image gives path+"?w=800&h=600". With more images the path is sent unchanged.
+            if (fragment.adapter.getImages().size() == 1)
+            {
+                int size[] = ImageUtil.getImageSize((String)fragment.adapter.getItem(0));
+                path = (new StringBuilder()).append(path).append("?w=").append(size[0]).append("&h=").append(size[1]).toString();
+            }
+            Remote.addShow(fragment.showType, text, path, handler);
+        }
+
+        @Override
+        public void onStart()
+        {
+            super.onStart();
+            // The progress dialog stays open from upload start until onFinish dismisses it.
+            fragment.showProgressDialog("\u53D1\u9001\u4E2D...");
+        }
+
+        @Override
+        public void onFinish()
+        {
+            super.onFinish();
+            fragment.dismissDialog();
+        }
+
+        UploadHandler(ShowEditFragment fragment, Context context, String text, ProtoHttpHandler handler)
+        {
+            super(context);
+            this.fragment = fragment;
+            this.text = text;
+            this.handler = handler;
         }
     }
 }

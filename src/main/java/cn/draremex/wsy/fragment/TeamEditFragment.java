@@ -85,7 +85,7 @@ public class TeamEditFragment extends BaseFragment {
 
 		mTeamPhoto.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View paramView) {
+			public void onClick(View v) {
 				// 更换头像
 				PictureSelMenu menu = new PictureSelMenu(TeamEditFragment.this,
 						null);
@@ -117,14 +117,14 @@ public class TeamEditFragment extends BaseFragment {
 					.setMessage("置顶发布将会消耗500积分，积分可以通过转发推荐获取")
 					.setPositiveButton("继续发布", new DialogInterface.OnClickListener() {
 						@Override
-						public void onClick(DialogInterface paramInterface,
-								int paramInt) {
+						public void onClick(DialogInterface dialog,
+								int which) {
 							publish(1);
 						}
 					}).setNegativeButton("取消", new DialogInterface.OnClickListener() {
 						@Override
-						public void onClick(DialogInterface paramInterface,
-								int paramInt) {
+						public void onClick(DialogInterface dialog,
+								int which) {
 						}
 					}).show();
 			break;
@@ -306,7 +306,7 @@ public class TeamEditFragment extends BaseFragment {
 		// 删除团队
 		mButtonDelete.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View paramView) {
+			public void onClick(View v) {
 				ProtoHttpHandler handler = new ProtoHttpHandler(
 						TeamEditFragment.this.getActivity()) {
 					@Override

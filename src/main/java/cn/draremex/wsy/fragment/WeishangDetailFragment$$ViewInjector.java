@@ -3,6 +3,7 @@ package cn.draremex.wsy.fragment;
 import android.view.View;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the profile views of WeishangDetailFragment and sends the nine clickable rows and buttons
@@ -13,7 +14,7 @@ public class WeishangDetailFragment$$ViewInjector implements ButterKnife.Injecto
     View view;
     view = finder.findRequiredView(source, 2131558661, "field 'followButton' and method 'onClick'");
     target.followButton = finder.castView(view, 2131558661, "field 'followButton'");
-    view.setOnClickListener(new WeishangDetailFragment$$ViewInjector$1(this, target));
+    view.setOnClickListener(new FollowClick(this, target));
     view = finder.findRequiredView(source, 2131558662, "field 'topImageView'");
     target.topImageView = finder.castView(view, 2131558662, "field 'topImageView'");
     view = finder.findRequiredView(source, 2131558664, "field 'avatarView'");
@@ -43,21 +44,21 @@ public class WeishangDetailFragment$$ViewInjector implements ButterKnife.Injecto
     view = finder.findRequiredView(source, 2131558692, "field 'weixinGroupCountView'");
     target.weixinGroupCountView = finder.castView(view, 2131558692, "field 'weixinGroupCountView'");
     view = finder.findRequiredView(source, 2131558679, "method 'onClick'");
-    view.setOnClickListener(new WeishangDetailFragment$$ViewInjector$2(this, target));
+    view.setOnClickListener(new LifeShowClick(this, target));
     view = finder.findRequiredView(source, 2131558681, "method 'onClick'");
-    view.setOnClickListener(new WeishangDetailFragment$$ViewInjector$3(this, target));
+    view.setOnClickListener(new WeishangShowClick(this, target));
     view = finder.findRequiredView(source, 2131558682, "method 'onClick'");
-    view.setOnClickListener(new WeishangDetailFragment$$ViewInjector$4(this, target));
+    view.setOnClickListener(new StoryClick(this, target));
     view = finder.findRequiredView(source, 2131558663, "method 'onClick'");
-    view.setOnClickListener(new WeishangDetailFragment$$ViewInjector$5(this, target));
+    view.setOnClickListener(new ChatClick(this, target));
     view = finder.findRequiredView(source, 2131558685, "method 'onClick'");
-    view.setOnClickListener(new WeishangDetailFragment$$ViewInjector$6(this, target));
+    view.setOnClickListener(new TopicsClick(this, target));
     view = finder.findRequiredView(source, 2131558687, "method 'onClick'");
-    view.setOnClickListener(new WeishangDetailFragment$$ViewInjector$7(this, target));
+    view.setOnClickListener(new FansClick(this, target));
     view = finder.findRequiredView(source, 2131558689, "method 'onClick'");
-    view.setOnClickListener(new WeishangDetailFragment$$ViewInjector$8(this, target));
+    view.setOnClickListener(new QqGroupsClick(this, target));
     view = finder.findRequiredView(source, 2131558691, "method 'onClick'");
-    view.setOnClickListener(new WeishangDetailFragment$$ViewInjector$9(this, target));
+    view.setOnClickListener(new WxGroupsClick(this, target));
   }
 
   @Override public void reset(WeishangDetailFragment target) {
@@ -77,4 +78,172 @@ public class WeishangDetailFragment$$ViewInjector implements ButterKnife.Injecto
     target.qqGroupCountView = null;
     target.weixinGroupCountView = null;
   }
+
+    /**
+     * Forwards clicks on one bound view to the fragment's onClick, and the debouncing base drops
+     * repeated rapid taps.
+     */
+    static class FollowClick extends DebouncingOnClickListener {
+      final WeishangDetailFragment$$ViewInjector injector;
+      final WeishangDetailFragment target;
+
+      FollowClick(WeishangDetailFragment$$ViewInjector injector, WeishangDetailFragment target) {
+        this.injector = injector;
+        this.target = target;
+      }
+
+      @Override
+      public void doClick(View view) {
+        target.onClick(view);
+      }
+    }
+
+    /**
+     * Forwards clicks on one bound view to onClick, where the view id selects the action.
+     */
+    static class LifeShowClick extends DebouncingOnClickListener {
+      final WeishangDetailFragment$$ViewInjector injector;
+      final WeishangDetailFragment target;
+
+      LifeShowClick(WeishangDetailFragment$$ViewInjector injector, WeishangDetailFragment target) {
+        this.injector = injector;
+        this.target = target;
+      }
+
+      @Override
+      public void doClick(View view) {
+        target.onClick(view);
+      }
+    }
+
+    /**
+     * Forwards clicks on one bound view to the fragment; the debouncing base ignores quick repeat
+     * taps.
+     */
+    static class WeishangShowClick extends DebouncingOnClickListener {
+      final WeishangDetailFragment$$ViewInjector injector;
+      final WeishangDetailFragment target;
+
+      WeishangShowClick(WeishangDetailFragment$$ViewInjector injector, WeishangDetailFragment target) {
+        this.injector = injector;
+        this.target = target;
+      }
+
+      @Override
+      public void doClick(View view) {
+        target.onClick(view);
+      }
+    }
+
+    /**
+     * Click forwarder for one bound view; onClick in the fragment branches on this view's id.
+     */
+    static class StoryClick extends DebouncingOnClickListener {
+      final WeishangDetailFragment$$ViewInjector injector;
+      final WeishangDetailFragment target;
+
+      StoryClick(WeishangDetailFragment$$ViewInjector injector, WeishangDetailFragment target) {
+        this.injector = injector;
+        this.target = target;
+      }
+
+      @Override
+      public void doClick(View view) {
+        target.onClick(view);
+      }
+    }
+
+    /**
+     * Sends clicks on one bound view to the fragment's onClick, after the debouncing base filters
+     * repeats.
+     */
+    static class ChatClick extends DebouncingOnClickListener {
+      final WeishangDetailFragment$$ViewInjector injector;
+      final WeishangDetailFragment target;
+
+      ChatClick(WeishangDetailFragment$$ViewInjector injector, WeishangDetailFragment target) {
+        this.injector = injector;
+        this.target = target;
+      }
+
+      @Override
+      public void doClick(View view) {
+        target.onClick(view);
+      }
+    }
+
+    /**
+     * Forwards clicks on one bound view to onClick, and debouncing keeps double taps from firing
+     * twice.
+     */
+    static class TopicsClick extends DebouncingOnClickListener {
+      final WeishangDetailFragment$$ViewInjector injector;
+      final WeishangDetailFragment target;
+
+      TopicsClick(WeishangDetailFragment$$ViewInjector injector, WeishangDetailFragment target) {
+        this.injector = injector;
+        this.target = target;
+      }
+
+      @Override
+      public void doClick(View view) {
+        target.onClick(view);
+      }
+    }
+
+    /**
+     * Click forwarder for one bound view; repeated rapid taps are dropped before the fragment is
+     * called.
+     */
+    static class FansClick extends DebouncingOnClickListener {
+      final WeishangDetailFragment$$ViewInjector injector;
+      final WeishangDetailFragment target;
+
+      FansClick(WeishangDetailFragment$$ViewInjector injector, WeishangDetailFragment target) {
+        this.injector = injector;
+        this.target = target;
+      }
+
+      @Override
+      public void doClick(View view) {
+        target.onClick(view);
+      }
+    }
+
+    /**
+     * Forwards clicks on one bound view to the fragment, and onClick picks the action from its id.
+     */
+    static class QqGroupsClick extends DebouncingOnClickListener {
+      final WeishangDetailFragment$$ViewInjector injector;
+      final WeishangDetailFragment target;
+
+      QqGroupsClick(WeishangDetailFragment$$ViewInjector injector, WeishangDetailFragment target) {
+        this.injector = injector;
+        this.target = target;
+      }
+
+      @Override
+      public void doClick(View view) {
+        target.onClick(view);
+      }
+    }
+
+    /**
+     * Sends clicks on one bound view to onClick; the debouncing base ignores taps repeated in quick
+     * succession.
+     */
+    static class WxGroupsClick extends DebouncingOnClickListener {
+      final WeishangDetailFragment$$ViewInjector injector;
+      final WeishangDetailFragment target;
+
+      WxGroupsClick(WeishangDetailFragment$$ViewInjector injector, WeishangDetailFragment target) {
+        this.injector = injector;
+        this.target = target;
+      }
+
+      @Override
+      public void doClick(View view) {
+        target.onClick(view);
+      }
+    }
 }

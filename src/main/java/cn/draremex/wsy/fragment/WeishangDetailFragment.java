@@ -2,17 +2,22 @@ package cn.draremex.wsy.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.appcompat.R;
+import android.support.v7.app.AlertDialog;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -21,8 +26,10 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import cn.draremex.wsy.AppContext;
+import cn.draremex.wsy.ProtoHttpHandler;
 import cn.draremex.wsy.Remote;
 import cn.draremex.wsy.activity.BackPage;
+import cn.draremex.wsy.activity.GalleryActivity;
 import cn.draremex.wsy.activity.MyFriendActivity;
 import cn.draremex.wsy.base.BaseFragment;
 import cn.draremex.wsy.bean.Chat;
@@ -34,6 +41,7 @@ import cn.draremex.wsy.util.UIHelper;
 import cn.draremex.wsy.widget.CircleImageView;
 import cn.draremex.wsy.widget.GridImageView;
 import cn.draremex.wsy.widget.NineGridLayout;
+import cn.draremex.wsy.widget.PictureSelMenu;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -130,7 +138,7 @@ public class WeishangDetailFragment extends BaseFragment {
         String mobile=detail.getMobile();
         if(!StringUtils.isEmpty((CharSequence) mobile)) {
             mobileView.setText(mobile);
-            mobileLayout.setOnClickListener(new WeishangDetailFragment$1(this,mobile));
+            mobileLayout.setOnClickListener(new DialListener(this,mobile));
         }
 
         wxView.setText(detail.getWx());
@@ -220,7 +228,7 @@ public class WeishangDetailFragment extends BaseFragment {
                 }
                 // The click handler gets its own copy of the photo list.
                 final List photos=new ArrayList(show.getPhotoList());
-                image.setOnClickListener(new WeishangDetailFragment$2(this,photos));
+                image.setOnClickListener(new PhotoListener(this,photos));
             }
 
             LinearLayout.LayoutParams itemLayoutParams = new LinearLayout.LayoutParams(
@@ -287,7 +295,7 @@ public class WeishangDetailFragment extends BaseFragment {
                 image.setLayoutParams(lp);
             }
             final List photos=new ArrayList(list);
-            image.setOnClickListener(new WeishangDetailFragment$3(this,photos));
+            image.setOnClickListener(new QualificationPhotoListener(this,photos));
         }
 
         LinearLayout.LayoutParams itemLayoutParams = new LinearLayout.LayoutParams(
@@ -321,9 +329,9 @@ public class WeishangDetailFragment extends BaseFragment {
      */
     public void setupEditable(View rootView){
         rootView.findViewById(2131558566).setVisibility(View.GONE);
-        topImageView.setOnClickListener(new WeishangDetailFragment$4(this));
+        topImageView.setOnClickListener(new TopImageListener(this));
         showRemark(remark);
-        View.OnClickListener listener=new WeishangDetailFragment$5(this,rootView);
+        View.OnClickListener listener=new RemarkListener(this,rootView);
         remarkView.setOnClickListener(listener);
       }
 
@@ -368,7 +376,7 @@ public class WeishangDetailFragment extends BaseFragment {
     public void uploadCroppedImage(){
         List list=new ArrayList();
         list.add(cropImagePath);
-        Remote.uploadImages(list,new WeishangDetailFragment$6(this,getActivity()));
+        Remote.uploadImages(list,new TopUploadHandler(this,getActivity()));
     }
 
     /**
@@ -476,13 +484,208 @@ public class WeishangDetailFragment extends BaseFragment {
         if(!AppContext.getInstance().isLogin())
             AppContext.showShortToast("登录后才能进行关注");
         else if (isFriend) {
-            Remote.removeFriend(userId, new WeishangDetailFragment$7(this, getActivity()));
+            Remote.removeFriend(userId, new UnfollowHandler(this, getActivity()));
         } else {
-            Remote.addFriend(userId, new WeishangDetailFragment$8(this, getActivity()));
+            Remote.addFriend(userId, new FollowHandler(this, getActivity()));
         }
     }
 
     public Html.ImageGetter createImageGetter(){
-        return new WeishangDetailFragment$9(this);
+        return new RemarkImageGetter(this);
+    }
+
+    /**
+     * Opens the dialer with the profile's mobile number filled in.
+     */
+    static class DialListener implements View.OnClickListener {
+        final WeishangDetailFragment fragment;
+        final String mobile;
+
+        DialListener(WeishangDetailFragment fragment, String mobile) {
+            this.fragment = fragment;
+            this.mobile = mobile;
+        }
+
+        @Override
+        public void onClick(View v) {
+            fragment.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mobile)));
+        }
+    }
+
+    /**
+     * Opens the gallery on a show's single photo, starting at the first one.
+     */
+    static class PhotoListener implements View.OnClickListener {
+        final WeishangDetailFragment fragment;
+        final List photos;
+
+        PhotoListener(WeishangDetailFragment fragment, List photos) {
+            this.fragment = fragment;
+            this.photos = photos;
+        }
+
+        @Override
+        public void onClick(View v) {
+            Intent intent = new Intent(fragment.getActivity(), GalleryActivity.class);
+            intent.putStringArrayListExtra("urls", new ArrayList<String>(photos));
+            intent.putExtra("index", 0);
+            fragment.startActivity(intent);
+        }
+    }
+
+    /**
+     * Opens the gallery on the single qualification photo, as PhotoListener does for a
+     * show's photo.
+     */
+    static class QualificationPhotoListener extends PhotoListener {
+
+        QualificationPhotoListener(WeishangDetailFragment fragment, List photos) {
+            super(fragment, photos);
+        }
+    }
+
+    /**
+     * Lets the owner pick a new header picture from the camera or the gallery; the result comes back
+     * to the fragment's onActivityResult.
+     */
+    static class TopImageListener implements View.OnClickListener {
+        final WeishangDetailFragment fragment;
+
+        TopImageListener(WeishangDetailFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            PictureSelMenu menu = new PictureSelMenu(fragment, null);
+            menu.show();
+        }
+    }
+
+    /**
+     * Owner's remark editing: a dialog holding the current remark; the new text is sent to the server
+     * and shown once the server accepts it.
+     */
+    static class RemarkListener implements View.OnClickListener {
+        final WeishangDetailFragment fragment;
+        final View rootView;
+
+        RemarkListener(WeishangDetailFragment fragment, View rootView) {
+            this.fragment = fragment;
+            this.rootView = rootView;
+        }
+
+        @Override
+        public void onClick(View v) {
+            final EditText input = new EditText(rootView.getContext());
+            input.setText(fragment.remark);
+            new AlertDialog.Builder(rootView.getContext())
+                    .setTitle("微商宣言")
+                    .setView(input)
+                    .setPositiveButton("保存", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            final String remark = input.getText().toString();
+                            Remote.updateWeishangRemark(remark, new ProtoHttpHandler(fragment.getActivity()) {
+                                @Override
+                                public void onResult(Object result) {
+                                    fragment.remark = remark;
+                                    fragment.showRemark(remark);
+                                    AppContext.showShortToast("保存成功");
+                                }
+                            });
+                        }
+                    })
+                    .setNegativeButton("取消", null)
+                    .show();
+        }
+    }
+
+    /**
+     * Upload result of the cropped header picture: the returned path becomes the new header, and once
+     * the server has it the cropped file is shown in place of the old one.
+     */
+    static class TopUploadHandler extends ProtoHttpHandler {
+        final WeishangDetailFragment fragment;
+
+        TopUploadHandler(WeishangDetailFragment fragment, Context context) {
+            super(context);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onResult(Object result) {
+            String path = ((MainProtos.PUploadImage) result).getPath();
+            Remote.updateWeishangTop(path, new ProtoHttpHandler(fragment.getActivity()) {
+                @Override
+                public void onResult(Object res) {
+                    fragment.topImageView.setImageBitmap(ImageUtil.loadBitmap(fragment.cropImagePath));
+                    AppContext.showShortToast("封面已更新");
+                }
+            });
+        }
+    }
+
+    /**
+     * Unfollow result: one fan less, and the button offers following again with the new count.
+     */
+    static class UnfollowHandler extends ProtoHttpHandler {
+        final WeishangDetailFragment fragment;
+
+        UnfollowHandler(WeishangDetailFragment fragment, Context context) {
+            super(context);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onResult(Object result) {
+            fragment.isFriend = false;
+            fragment.fansCount--;
+            fragment.followButton.setText("关注" + "(" + fragment.fansCount + ")");
+            UIHelper.setTextViewDrawable(fragment.followButton, 2130837653);
+            fragment.fansCountView.setText(String.valueOf(fragment.fansCount));
+            AppContext.showShortToast("已取消关注");
+        }
+    }
+
+    /**
+     * Follow result: one fan more, and the button turns into unfollow.
+     */
+    static class FollowHandler extends ProtoHttpHandler {
+        final WeishangDetailFragment fragment;
+
+        FollowHandler(WeishangDetailFragment fragment, Context context) {
+            super(context);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onResult(Object result) {
+            fragment.isFriend = true;
+            fragment.fansCount++;
+            fragment.followButton.setText("取消关注");
+            UIHelper.setTextViewDrawable(fragment.followButton, 2130837715);
+            fragment.fansCountView.setText(String.valueOf(fragment.fansCount));
+            AppContext.showShortToast("关注成功");
+        }
+    }
+
+    /**
+     * Resolves the remark's inline image tags, whose src is a drawable resource id, at the drawable's
+     * own size.
+     */
+    static class RemarkImageGetter implements Html.ImageGetter {
+        final WeishangDetailFragment fragment;
+
+        RemarkImageGetter(WeishangDetailFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public Drawable getDrawable(String source) {
+            Drawable drawable = fragment.getResources().getDrawable(Integer.parseInt(source));
+            drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+            return drawable;
+        }
     }
 }

@@ -91,12 +91,12 @@ public class WeixinQunFragment extends BaseListFragment implements WeixinQunAdap
         // Editing opens only when the listed groups belong to the current user. A user id of 0
         // never matches.
         if (targetId == AppContext.getInstance().getUserId() && AppContext.getInstance().getUserId() != 0) {
-            MainProtos.PWxQun obj = (MainProtos.PWxQun) adapter.getItem(position);
-            if (obj != null) {
-                Bundle paramBundle = new Bundle();
-                paramBundle.putSerializable("wxQun", obj);
-                paramBundle.putBoolean("modify", true);
-                UIHelper.startBackPageWithBundle(getActivity(), BackPage.WXQUNPUBLISH, paramBundle);
+            MainProtos.PWxQun qun = (MainProtos.PWxQun) adapter.getItem(position);
+            if (qun != null) {
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("wxQun", qun);
+                bundle.putBoolean("modify", true);
+                UIHelper.startBackPageWithBundle(getActivity(), BackPage.WXQUNPUBLISH, bundle);
             }
         }
     }
