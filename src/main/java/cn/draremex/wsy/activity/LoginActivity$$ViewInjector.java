@@ -14,9 +14,9 @@ public class LoginActivity$$ViewInjector implements ButterKnife.Injector{
   }
 
     public void inject(final ButterKnife.Finder finder, final LoginActivity target, Object source) {
-        target.accountEdit = (android.widget.EditText)finder.castView((android.view.View)finder.findRequiredView(source, R.id.et_account, "field 'mEditAccount'"), R.id.et_account, "field 'mEditAccount'");
-        target.passwordEdit = (android.widget.EditText)finder.castView((android.view.View)finder.findRequiredView(source, R.id.et_password, "field 'mEditPassword'"), R.id.et_password, "field 'mEditPassword'");
-        target.forgetView = (android.widget.TextView)finder.castView((android.view.View)finder.findRequiredView(source, R.id.tv_forget, "field 'mTvForget'"), R.id.tv_forget, "field 'mTvForget'");
+        target.accountEdit = finder.castView(finder.findRequiredView(source, R.id.et_account, "field 'mEditAccount'"), R.id.et_account, "field 'mEditAccount'");
+        target.passwordEdit = finder.castView(finder.findRequiredView(source, R.id.et_password, "field 'mEditPassword'"), R.id.et_password, "field 'mEditPassword'");
+        target.forgetView = finder.castView(finder.findRequiredView(source, R.id.tv_forget, "field 'mTvForget'"), R.id.tv_forget, "field 'mTvForget'");
         ((android.view.View) finder.findRequiredView(source, R.id.btn_login, "method 'onClick'"))
                 .setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
                     @Override public void doClick(

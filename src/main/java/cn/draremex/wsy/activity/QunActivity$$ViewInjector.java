@@ -1,8 +1,6 @@
 package cn.draremex.wsy.activity;
 
-import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.RadioButton;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -13,7 +11,7 @@ public class QunActivity$$ViewInjector implements ButterKnife.Injector<QunActivi
   @Override public void inject(ButterKnife.Finder finder, final QunActivity target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.main_tab_qq, "field 'main_tab_qq' and method 'onClick'");
-    target.tabQq = (RadioButton) finder.castView(view, R.id.main_tab_qq, "field 'main_tab_qq'");
+    target.tabQq = finder.castView(view, R.id.main_tab_qq, "field 'main_tab_qq'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View view) {
@@ -21,7 +19,7 @@ public class QunActivity$$ViewInjector implements ButterKnife.Injector<QunActivi
         }
       });
     view = finder.findRequiredView(source, R.id.main_tab_weixin, "field 'main_tab_weixin' and method 'onClick'");
-    target.tabWeixin = (RadioButton) finder.castView(view, R.id.main_tab_weixin, "field 'main_tab_weixin'");
+    target.tabWeixin = finder.castView(view, R.id.main_tab_weixin, "field 'main_tab_weixin'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View view) {
@@ -29,7 +27,7 @@ public class QunActivity$$ViewInjector implements ButterKnife.Injector<QunActivi
         }
       });
     view = finder.findRequiredView(source, R.id.viewPager, "field 'viewPager'");
-    target.viewPager = (ViewPager) finder.castView(view, R.id.viewPager, "field 'viewPager'");
+    target.viewPager = finder.castView(view, R.id.viewPager, "field 'viewPager'");
   }
 
   @Override public void reset(QunActivity target) {

@@ -10,11 +10,11 @@ import cn.draremex.wsy.R;
 public class ResetPwdActivity$$ViewInjector implements ButterKnife.Injector<ResetPwdActivity> {
     @Override
     public void inject(final ButterKnife.Finder finder, final ResetPwdActivity target, Object source) {
-        target.passwordInput = finder.castView((View)finder.findRequiredView(source, R.id.password, "field 'password'"), R.id.password, "field 'password'");
-        target.phoneInput = finder.castView((View)finder.findRequiredView(source, R.id.phone, "field 'phone'"), R.id.phone, "field 'phone'");
-        target.checkCodeInput = finder.castView((View)finder.findRequiredView(source, R.id.checkcode, "field 'checkcode'"), R.id.checkcode, "field 'checkcode'");
+        target.passwordInput = finder.castView(finder.findRequiredView(source, R.id.password, "field 'password'"), R.id.password, "field 'password'");
+        target.phoneInput = finder.castView(finder.findRequiredView(source, R.id.phone, "field 'phone'"), R.id.phone, "field 'phone'");
+        target.checkCodeInput = finder.castView(finder.findRequiredView(source, R.id.checkcode, "field 'checkcode'"), R.id.checkcode, "field 'checkcode'");
         View view;
-        view = (View)finder.findRequiredView(source, R.id.msgcode, "field 'msgcode' and method 'onClickGetCode'");
+        view = finder.findRequiredView(source, R.id.msgcode, "field 'msgcode' and method 'onClickGetCode'");
         target.sendCodeView = finder.castView(view, R.id.msgcode, "field 'msgcode'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -22,7 +22,7 @@ public class ResetPwdActivity$$ViewInjector implements ButterKnife.Injector<Rese
                 target.requestSmsCode();
             }
         });
-        view = (View)finder.findRequiredView(source, R.id.login_btn_login, "method 'onClickLogin'");
+        view = finder.findRequiredView(source, R.id.login_btn_login, "method 'onClickLogin'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {

@@ -4,6 +4,8 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
+import cn.draremex.wsy.R;
+
 /**
  * Generated code from Butter Knife. Do not modify!
  */
@@ -12,12 +14,12 @@ public class SearchActivity$$ViewInjector implements ButterKnife.Injector<Search
     View view;
     // Each field's view is looked up from the source and then passed through finder.castView for
     // the typed assignment.
-    view = (View) finder.findRequiredView(source, 2131558508, "field 'prelude'");
-    target.prelude = (android.widget.RelativeLayout) finder.castView(view, 2131558508, "field 'prelude'");
-    view = (View) finder.findRequiredView(source, 2131558510, "field 'mResultListView'");
-    target.mResultListView = (android.widget.ListView) finder.castView(view, 2131558510, "field 'mResultListView'");
-    view = (View) finder.findRequiredView(source, 2131558511, "field 'mTvNoResult'");
-    target.mTvNoResult = (android.widget.TextView) finder.castView(view, 2131558511, "field 'mTvNoResult'");
+    view = finder.findRequiredView(source, R.id.prelude, "field 'prelude'");
+    target.prelude = finder.castView(view, R.id.prelude, "field 'prelude'");
+    view = finder.findRequiredView(source, R.id.searchResultList, "field 'mResultListView'");
+    target.mResultListView = finder.castView(view, R.id.searchResultList, "field 'mResultListView'");
+    view = finder.findRequiredView(source, R.id.tv_no_result, "field 'mTvNoResult'");
+    target.mTvNoResult = finder.castView(view, R.id.tv_no_result, "field 'mTvNoResult'");
   }
 
   /**

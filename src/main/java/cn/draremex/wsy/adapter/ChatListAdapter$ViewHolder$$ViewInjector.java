@@ -2,8 +2,6 @@ package cn.draremex.wsy.adapter;
 
 import android.support.v7.appcompat.R;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -27,16 +25,16 @@ public class ChatListAdapter$ViewHolder$$ViewInjector implements ButterKnife.Inj
     public void inject(ButterKnife.Finder finder, ChatListAdapter.ViewHolder target, Object source) {
         // avatar and time take their ids from the appcompat R class, the rest from the app's R.
         // The quoted labels differ from the Java field names they assign.
-        View view = (View) finder.findRequiredView(source, R.id.image, "field 'image'");
-        target.avatar = (ImageView) finder.castView(view, R.id.image, "field 'image'");
-        view = (View) finder.findRequiredView(source, cn.draremex.wsy.R.id.reddot, "field 'badge'");
-        target.badge = (TextView) finder.castView(view, cn.draremex.wsy.R.id.reddot, "field 'badge'");
-        view = (View) finder.findRequiredView(source, cn.draremex.wsy.R.id.name, "field 'name'");
-        target.name = (TextView) finder.castView(view, cn.draremex.wsy.R.id.name, "field 'name'");
-        view = (View) finder.findRequiredView(source, cn.draremex.wsy.R.id.content, "field 'content'");
-        target.content = (TextView) finder.castView(view, cn.draremex.wsy.R.id.content, "field 'content'");
-        view = (View) finder.findRequiredView(source, R.id.time, "field 'time'");
-        target.time = (TextView) finder.castView(view, R.id.time, "field 'time'");
+        View view = finder.findRequiredView(source, R.id.image, "field 'image'");
+        target.avatar = finder.castView(view, R.id.image, "field 'image'");
+        view = finder.findRequiredView(source, cn.draremex.wsy.R.id.reddot, "field 'badge'");
+        target.badge = finder.castView(view, cn.draremex.wsy.R.id.reddot, "field 'badge'");
+        view = finder.findRequiredView(source, cn.draremex.wsy.R.id.name, "field 'name'");
+        target.name = finder.castView(view, cn.draremex.wsy.R.id.name, "field 'name'");
+        view = finder.findRequiredView(source, cn.draremex.wsy.R.id.content, "field 'content'");
+        target.content = finder.castView(view, cn.draremex.wsy.R.id.content, "field 'content'");
+        view = finder.findRequiredView(source, R.id.time, "field 'time'");
+        target.time = finder.castView(view, R.id.time, "field 'time'");
     }
 
     /**

@@ -2,9 +2,6 @@ package cn.draremex.wsy.adapter;
 
 import android.support.v7.appcompat.R;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -27,28 +24,28 @@ public class ChattingAdapter$ViewHolder$$ViewInjector implements ButterKnife.Inj
 
     public void inject(ButterKnife.Finder finder, ChattingAdapter.ViewHolder target, Object source) {
         // timeView takes its id from the appcompat R class, the other fields from the app's R.
-        View view = (View) finder.findRequiredView(source, R.id.time, "field 'time'");
-        target.timeView = (TextView) finder.castView(view, R.id.time, "field 'time'");
-        view = (View) finder.findRequiredView(source, cn.draremex.wsy.R.id.left, "field 'left'");
-        target.leftLayout = (RelativeLayout) finder.castView(view, cn.draremex.wsy.R.id.left, "field 'left'");
-        view = (View) finder.findRequiredView(source, cn.draremex.wsy.R.id.faceL, "field 'faceL'");
-        target.leftAvatar = (ImageView) finder.castView(view, cn.draremex.wsy.R.id.faceL, "field 'faceL'");
-        view = (View) finder.findRequiredView(source, cn.draremex.wsy.R.id.nameL, "field 'nameL'");
-        target.leftName = (TextView) finder.castView(view, cn.draremex.wsy.R.id.nameL, "field 'nameL'");
-        view = (View) finder.findRequiredView(source, cn.draremex.wsy.R.id.msgL, "field 'msgL'");
-        target.leftMessage = (TextView) finder.castView(view, cn.draremex.wsy.R.id.msgL, "field 'msgL'");
-        view = (View) finder.findRequiredView(source, cn.draremex.wsy.R.id.right, "field 'right'");
-        target.rightLayout = (RelativeLayout) finder.castView(view, cn.draremex.wsy.R.id.right, "field 'right'");
-        view = (View) finder.findRequiredView(source, cn.draremex.wsy.R.id.faceR, "field 'faceR'");
-        target.rightAvatar = (ImageView) finder.castView(view, cn.draremex.wsy.R.id.faceR, "field 'faceR'");
-        view = (View) finder.findRequiredView(source, cn.draremex.wsy.R.id.nameR, "field 'nameR'");
-        target.rightName = (TextView) finder.castView(view, cn.draremex.wsy.R.id.nameR, "field 'nameR'");
-        view = (View) finder.findRequiredView(source, cn.draremex.wsy.R.id.msgR, "field 'msgR'");
-        target.rightMessage = (TextView) finder.castView(view, cn.draremex.wsy.R.id.msgR, "field 'msgR'");
+        View view = finder.findRequiredView(source, R.id.time, "field 'time'");
+        target.timeView = finder.castView(view, R.id.time, "field 'time'");
+        view = finder.findRequiredView(source, cn.draremex.wsy.R.id.left, "field 'left'");
+        target.leftLayout = finder.castView(view, cn.draremex.wsy.R.id.left, "field 'left'");
+        view = finder.findRequiredView(source, cn.draremex.wsy.R.id.faceL, "field 'faceL'");
+        target.leftAvatar = finder.castView(view, cn.draremex.wsy.R.id.faceL, "field 'faceL'");
+        view = finder.findRequiredView(source, cn.draremex.wsy.R.id.nameL, "field 'nameL'");
+        target.leftName = finder.castView(view, cn.draremex.wsy.R.id.nameL, "field 'nameL'");
+        view = finder.findRequiredView(source, cn.draremex.wsy.R.id.msgL, "field 'msgL'");
+        target.leftMessage = finder.castView(view, cn.draremex.wsy.R.id.msgL, "field 'msgL'");
+        view = finder.findRequiredView(source, cn.draremex.wsy.R.id.right, "field 'right'");
+        target.rightLayout = finder.castView(view, cn.draremex.wsy.R.id.right, "field 'right'");
+        view = finder.findRequiredView(source, cn.draremex.wsy.R.id.faceR, "field 'faceR'");
+        target.rightAvatar = finder.castView(view, cn.draremex.wsy.R.id.faceR, "field 'faceR'");
+        view = finder.findRequiredView(source, cn.draremex.wsy.R.id.nameR, "field 'nameR'");
+        target.rightName = finder.castView(view, cn.draremex.wsy.R.id.nameR, "field 'nameR'");
+        view = finder.findRequiredView(source, cn.draremex.wsy.R.id.msgR, "field 'msgR'");
+        target.rightMessage = finder.castView(view, cn.draremex.wsy.R.id.msgR, "field 'msgR'");
         // sendProgress and errorIcon are typed as plain View. Each is assigned from a single
         // finder.findRequiredView call, unlike the fields above.
-        target.sendProgress = (View) finder.findRequiredView(source, cn.draremex.wsy.R.id.progress, "field 'sendProgress'");
-        target.errorIcon = (View) finder.findRequiredView(source, cn.draremex.wsy.R.id.warn, "field 'errorIcon'");
+        target.sendProgress = finder.findRequiredView(source, cn.draremex.wsy.R.id.progress, "field 'sendProgress'");
+        target.errorIcon = finder.findRequiredView(source, cn.draremex.wsy.R.id.warn, "field 'errorIcon'");
     }
 
     /**

@@ -1,8 +1,6 @@
 package cn.draremex.wsy.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -24,16 +22,14 @@ public class CommunityAdapter$ViewHolder$$ViewInjector implements ButterKnife.In
     }
 
     public void inject(ButterKnife.Finder finder, CommunityAdapter.ViewHolder target, Object source) {
-        View view = (View) finder.findRequiredView(source, R.id.img, "field 'img'");
-        target.img = (ImageView) finder.castView(view, R.id.img, "field 'img'");
-        // Unlike the other fields, name uses a literal id rather than an R.id constant, so it does
-        // not follow changes in generated ids.
-        view = (View) finder.findRequiredView(source, 2131558721, "field 'name'");
-        target.name = (TextView) finder.castView(view, 2131558721, "field 'name'");
-        view = (View) finder.findRequiredView(source, R.id.topic_fan, "field 'topicFan'");
-        target.topicFan = (TextView) finder.castView(view, R.id.topic_fan, "field 'topicFan'");
-        view = (View) finder.findRequiredView(source, R.id.advert, "field 'advert'");
-        target.advert = (TextView) finder.castView(view, R.id.advert, "field 'advert'");
+        View view = finder.findRequiredView(source, R.id.img, "field 'img'");
+        target.img = finder.castView(view, R.id.img, "field 'img'");
+        view = finder.findRequiredView(source, R.id.community_name, "field 'name'");
+        target.name = finder.castView(view, R.id.community_name, "field 'name'");
+        view = finder.findRequiredView(source, R.id.topic_fan, "field 'topicFan'");
+        target.topicFan = finder.castView(view, R.id.topic_fan, "field 'topicFan'");
+        view = finder.findRequiredView(source, R.id.advert, "field 'advert'");
+        target.advert = finder.castView(view, R.id.advert, "field 'advert'");
     }
 
     /**

@@ -1,8 +1,6 @@
 package cn.draremex.wsy.adapter;
 
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -25,14 +23,14 @@ public class FansListAdapter$ViewHolder$$ViewInjector implements ButterKnife.Inj
 
     public void inject(ButterKnife.Finder finder, FansListAdapter.ViewHolder target, Object source) {
         // The quoted labels ('mOrder' and so on) differ from the Java field names they assign.
-        View view = (View) finder.findRequiredView(source, R.id.order, "field 'mOrder'");
-        target.order = (TextView) finder.castView(view, R.id.order, "field 'mOrder'");
-        view = (View) finder.findRequiredView(source, R.id.name, "field 'mName'");
-        target.name = (TextView) finder.castView(view, R.id.name, "field 'mName'");
-        view = (View) finder.findRequiredView(source, R.id.phone, "field 'mPhone'");
-        target.phone = (TextView) finder.castView(view, R.id.phone, "field 'mPhone'");
-        view = (View) finder.findRequiredView(source, R.id.choose, "field 'mChoose'");
-        target.choose = (CheckBox) finder.castView(view, R.id.choose, "field 'mChoose'");
+        View view = finder.findRequiredView(source, R.id.order, "field 'mOrder'");
+        target.order = finder.castView(view, R.id.order, "field 'mOrder'");
+        view = finder.findRequiredView(source, R.id.name, "field 'mName'");
+        target.name = finder.castView(view, R.id.name, "field 'mName'");
+        view = finder.findRequiredView(source, R.id.phone, "field 'mPhone'");
+        target.phone = finder.castView(view, R.id.phone, "field 'mPhone'");
+        view = finder.findRequiredView(source, R.id.choose, "field 'mChoose'");
+        target.choose = finder.castView(view, R.id.choose, "field 'mChoose'");
     }
 
     /**

@@ -1,7 +1,6 @@
 package cn.draremex.wsy.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 
@@ -24,10 +23,10 @@ public class OneRowGridViewAdapter$ViewHolder$$ViewInjector implements ButterKni
     }
 
     public void inject(ButterKnife.Finder finder, OneRowGridViewAdapter.ViewHolder target, Object source) {
-        View view = (View) finder.findRequiredView(source, R.id.ivPicture, "field 'ivPicture'");
-        target.picture = (ImageView) finder.castView(view, R.id.ivPicture, "field 'ivPicture'");
-        view = (View) finder.findRequiredView(source, R.id.ivDelete, "field 'ivDelete'");
-        target.delete = (ImageView) finder.castView(view, R.id.ivDelete, "field 'ivDelete'");
+        View view = finder.findRequiredView(source, R.id.ivPicture, "field 'ivPicture'");
+        target.picture = finder.castView(view, R.id.ivPicture, "field 'ivPicture'");
+        view = finder.findRequiredView(source, R.id.ivDelete, "field 'ivDelete'");
+        target.delete = finder.castView(view, R.id.ivDelete, "field 'ivDelete'");
     }
 
     /**

@@ -1,10 +1,8 @@
 package cn.draremex.wsy.adapter;
 
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
+
+import cn.draremex.wsy.R;
 
 /**
  * Fills each ProductAdapter.ViewHolder field from the row by id and casts it to the field's type.
@@ -19,11 +17,11 @@ public class ProductAdapter$ViewHolder$$ViewInjector
   @Override
   public void inject(ButterKnife.Finder finder, final ProductAdapter.ViewHolder target, Object source)
   {
-    target.image = ((ImageView)finder.castView((View)finder.findRequiredView(source, 2131558728, "field 'img'"), 2131558728, "field 'img'"));
-    target.name = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131558610, "field 'name'"), 2131558610, "field 'name'"));
-    target.pubTime = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131558729, "field 'pubTime'"), 2131558729, "field 'pubTime'"));
-    target.advert = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131558730, "field 'advert'"), 2131558730, "field 'advert'"));
-    target.deleteView = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131558529, "field 'delete'"), 2131558529, "field 'delete'"));
+    target.image = finder.castView(finder.findRequiredView(source, R.id.img, "field 'img'"), R.id.img, "field 'img'");
+    target.name = finder.castView(finder.findRequiredView(source, R.id.name, "field 'name'"), R.id.name, "field 'name'");
+    target.pubTime = finder.castView(finder.findRequiredView(source, R.id.product_pub_time, "field 'pubTime'"), R.id.product_pub_time, "field 'pubTime'");
+    target.advert = finder.castView(finder.findRequiredView(source, R.id.advert, "field 'advert'"), R.id.advert, "field 'advert'");
+    target.deleteView = finder.castView(finder.findRequiredView(source, R.id.delete, "field 'delete'"), R.id.delete, "field 'delete'");
   }
   
   /**

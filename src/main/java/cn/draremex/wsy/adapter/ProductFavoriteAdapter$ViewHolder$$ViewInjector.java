@@ -1,9 +1,8 @@
 package cn.draremex.wsy.adapter;
 
-import android.view.View;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
+
+import cn.draremex.wsy.R;
 
 public class ProductFavoriteAdapter$ViewHolder$$ViewInjector
   implements ButterKnife.Injector<ProductFavoriteAdapter.ViewHolder>
@@ -15,9 +14,9 @@ public class ProductFavoriteAdapter$ViewHolder$$ViewInjector
   @Override
   public void inject(ButterKnife.Finder finder, final ProductFavoriteAdapter.ViewHolder target, Object source)
   {
-    target.name = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131558610, "field 'name'"), 2131558610, "field 'name'"));
-    target.pubTime = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131558729, "field 'pubTime'"), 2131558729, "field 'pubTime'"));
-    target.advert = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131558730, "field 'advert'"), 2131558730, "field 'advert'"));
+    target.name = finder.castView(finder.findRequiredView(source, R.id.name, "field 'name'"), R.id.name, "field 'name'");
+    target.pubTime = finder.castView(finder.findRequiredView(source, R.id.product_pub_time, "field 'pubTime'"), R.id.product_pub_time, "field 'pubTime'");
+    target.advert = finder.castView(finder.findRequiredView(source, R.id.advert, "field 'advert'"), R.id.advert, "field 'advert'");
   }
   
   /**

@@ -1,11 +1,8 @@
 package cn.draremex.wsy.adapter;
 
-import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
+
+import cn.draremex.wsy.R;
 
 /**
  * Binds the seven holder fields by id. The layout must contain every id, and the image, button and
@@ -17,15 +14,15 @@ public class QQQunAdapter$ViewHolder$$ViewInjector
   @Override
   public void inject(ButterKnife.Finder finder, final QQQunAdapter.ViewHolder target, Object source)
   {
-    target.qunImage = ((ImageView)finder.castView((View)finder.findRequiredView(source, 2131558731, "field 'qun_img'"), 2131558731, "field 'qun_img'"));
-    target.qunName = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131558732, "field 'qun_name'"), 2131558732, "field 'qun_name'"));
-    target.qunNumber = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131558733, "field 'qun_number'"), 2131558733, "field 'qun_number'"));
-    target.qunRemark = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131558735, "field 'qun_remark'"), 2131558735, "field 'qun_remark'"));
-    target.joinButton = ((Button)finder.castView((View)finder.findRequiredView(source, 2131558736, "field 'qun_join'"), 2131558736, "field 'qun_join'"));
-    target.qrcodeImage = ((ImageView)finder.castView((View)finder.findRequiredView(source, 2131558737, "field 'qun_qrcode'"), 2131558737, "field 'qun_qrcode'"));
+    target.qunImage = finder.castView(finder.findRequiredView(source, R.id.qun_img, "field 'qun_img'"), R.id.qun_img, "field 'qun_img'");
+    target.qunName = finder.castView(finder.findRequiredView(source, R.id.qun_name, "field 'qun_name'"), R.id.qun_name, "field 'qun_name'");
+    target.qunNumber = finder.castView(finder.findRequiredView(source, R.id.qun_number, "field 'qun_number'"), R.id.qun_number, "field 'qun_number'");
+    target.qunRemark = finder.castView(finder.findRequiredView(source, R.id.qun_remark, "field 'qun_remark'"), R.id.qun_remark, "field 'qun_remark'");
+    target.joinButton = finder.castView(finder.findRequiredView(source, R.id.qun_join, "field 'qun_join'"), R.id.qun_join, "field 'qun_join'");
+    target.qrcodeImage = finder.castView(finder.findRequiredView(source, R.id.qun_qrcode, "field 'qun_qrcode'"), R.id.qun_qrcode, "field 'qun_qrcode'");
     // memberCount is looked up under the 'qun_member_count' name, although the adapter fills it
     // with the industry label.
-    target.memberCount = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131558734, "field 'qun_member_count'"), 2131558734, "field 'qun_member_count'"));
+    target.memberCount = finder.castView(finder.findRequiredView(source, R.id.qun_member_count, "field 'qun_member_count'"), R.id.qun_member_count, "field 'qun_member_count'");
   }
   
   /**

@@ -1,10 +1,10 @@
 package cn.draremex.wsy.adapter;
 
 import android.view.View;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
+
+import cn.draremex.wsy.R;
 
 /**
  * Binds the title, inner list, separator line and "more" text by id. The line is kept as a plain
@@ -16,10 +16,10 @@ public class SearchResultAdapter$ViewHolder$$ViewInjector
   @Override
   public void inject(ButterKnife.Finder finder, final SearchResultAdapter.ViewHolder target, Object source)
   {
-    target.resultTitle = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131558738, "field 'tvResultTitle'"), 2131558738, "field 'tvResultTitle'"));
-    target.listView = ((ListView)finder.castView((View)finder.findRequiredView(source, 2131558553, "field 'listView'"), 2131558553, "field 'listView'"));
-    target.line = ((View)finder.findRequiredView(source, 2131558739, "field 'line'"));
-    target.moreText = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131558740, "field 'tvMore'"), 2131558740, "field 'tvMore'"));
+    target.resultTitle = finder.castView(finder.findRequiredView(source, R.id.tv_result_title, "field 'tvResultTitle'"), R.id.tv_result_title, "field 'tvResultTitle'");
+    target.listView = finder.castView(finder.findRequiredView(source, R.id.listView, "field 'listView'"), R.id.listView, "field 'listView'");
+    target.line = finder.findRequiredView(source, R.id.line, "field 'line'");
+    target.moreText = finder.castView(finder.findRequiredView(source, R.id.tv_more, "field 'tvMore'"), R.id.tv_more, "field 'tvMore'");
   }
   
   /**

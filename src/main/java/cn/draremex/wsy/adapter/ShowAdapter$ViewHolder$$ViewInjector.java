@@ -1,12 +1,8 @@
 package cn.draremex.wsy.adapter;
 
-import android.view.View;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
-import cn.draremex.wsy.widget.GridImageView;
-import cn.draremex.wsy.widget.NineGridLayout;
+import cn.draremex.wsy.R;
 
 /**
  * Binds the five holder fields by id. The delete id is the same one ProductAdapter's holder uses.
@@ -18,11 +14,11 @@ public class ShowAdapter$ViewHolder$$ViewInjector
   @Override
   public void inject(ButterKnife.Finder finder, final ShowAdapter.ViewHolder target, Object source)
   {
-    target.remark = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131558643, "field 'remark'"), 2131558643, "field 'remark'"));
-    target.nineGridLayout = ((NineGridLayout)finder.castView((View)finder.findRequiredView(source, 2131558792, "field 'nineGridLayout'"), 2131558792, "field 'nineGridLayout'"));
-    target.oneImageView = ((GridImageView)finder.castView((View)finder.findRequiredView(source, 2131558793, "field 'oneImageView'"), 2131558793, "field 'oneImageView'"));
-    target.pubTime = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131558645, "field 'pubTime'"), 2131558645, "field 'pubTime'"));
-    target.deleteView = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131558529, "field 'delete'"), 2131558529, "field 'delete'"));
+    target.remark = finder.castView(finder.findRequiredView(source, R.id.remark, "field 'remark'"), R.id.remark, "field 'remark'");
+    target.nineGridLayout = finder.castView(finder.findRequiredView(source, R.id.nine_grid, "field 'nineGridLayout'"), R.id.nine_grid, "field 'nineGridLayout'");
+    target.oneImageView = finder.castView(finder.findRequiredView(source, R.id.one_image, "field 'oneImageView'"), R.id.one_image, "field 'oneImageView'");
+    target.pubTime = finder.castView(finder.findRequiredView(source, R.id.pubTime, "field 'pubTime'"), R.id.pubTime, "field 'pubTime'");
+    target.deleteView = finder.castView(finder.findRequiredView(source, R.id.delete, "field 'delete'"), R.id.delete, "field 'delete'");
   }
   
   /**

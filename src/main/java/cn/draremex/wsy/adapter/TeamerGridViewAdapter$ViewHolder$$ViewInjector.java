@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import cn.draremex.wsy.widget.CircleImageView;
+import cn.draremex.wsy.R;
 
 /**
  * Fills the holder's picture field from the inflated item. reset nulls it again.
@@ -13,8 +13,8 @@ public class TeamerGridViewAdapter$ViewHolder$$ViewInjector implements ButterKni
   @Override
   public void inject(ButterKnife.Finder finder, final TeamerGridViewAdapter.ViewHolder target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, 2131558700, "field 'ivPicture'");
-    target.picture = (CircleImageView) finder.castView(view, 2131558700, "field 'ivPicture'");
+    view = finder.findRequiredView(source, R.id.iv_picture, "field 'ivPicture'");
+    target.picture = finder.castView(view, R.id.iv_picture, "field 'ivPicture'");
   }
 
   @Override

@@ -1,10 +1,10 @@
 package cn.draremex.wsy.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
+
+import cn.draremex.wsy.R;
 
 /**
  * Each field is looked up by layout id. The labels follow layout names, so viewCount is 'data1'
@@ -14,20 +14,20 @@ public class WeishangAdapter$ViewHolder$$ViewInjector implements ButterKnife.Inj
   @Override
   public void inject(ButterKnife.Finder finder, final WeishangAdapter.ViewHolder target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, 2131558710, "field 'face'");
-    target.face = (ImageView) finder.castView(view, 2131558710, "field 'face'");
-    view = (View) finder.findRequiredView(source, 2131558666, "field 'name'");
-    target.name = (TextView) finder.castView(view, 2131558666, "field 'name'");
-    view = (View) finder.findRequiredView(source, 2131558758, "field 'data1'");
-    target.viewCount = (TextView) finder.castView(view, 2131558758, "field 'data1'");
-    view = (View) finder.findRequiredView(source, 2131558759, "field 'data3'");
-    target.fansCount = (TextView) finder.castView(view, 2131558759, "field 'data3'");
-    view = (View) finder.findRequiredView(source, 2131558760, "field 'wx'");
-    target.wx = (TextView) finder.castView(view, 2131558760, "field 'wx'");
-    view = (View) finder.findRequiredView(source, 2131558628, "field 'qq'");
-    target.qq = (TextView) finder.castView(view, 2131558628, "field 'qq'");
-    view = (View) finder.findRequiredView(source, 2131558761, "field 'business'");
-    target.business = (TextView) finder.castView(view, 2131558761, "field 'business'");
+    view = finder.findRequiredView(source, R.id.weishang_face, "field 'face'");
+    target.face = finder.castView(view, R.id.weishang_face, "field 'face'");
+    view = finder.findRequiredView(source, R.id.nickname, "field 'name'");
+    target.name = finder.castView(view, R.id.nickname, "field 'name'");
+    view = finder.findRequiredView(source, R.id.weishang_view_count, "field 'data1'");
+    target.viewCount = finder.castView(view, R.id.weishang_view_count, "field 'data1'");
+    view = finder.findRequiredView(source, R.id.weishang_fans_count, "field 'data3'");
+    target.fansCount = finder.castView(view, R.id.weishang_fans_count, "field 'data3'");
+    view = finder.findRequiredView(source, R.id.weishang_wx, "field 'wx'");
+    target.wx = finder.castView(view, R.id.weishang_wx, "field 'wx'");
+    view = finder.findRequiredView(source, R.id.qq, "field 'qq'");
+    target.qq = finder.castView(view, R.id.qq, "field 'qq'");
+    view = finder.findRequiredView(source, R.id.weishang_business, "field 'business'");
+    target.business = finder.castView(view, R.id.weishang_business, "field 'business'");
   }
 
   /**

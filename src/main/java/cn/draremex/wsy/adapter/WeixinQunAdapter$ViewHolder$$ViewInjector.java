@@ -1,11 +1,10 @@
 package cn.draremex.wsy.adapter;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
+
+import cn.draremex.wsy.R;
 
 /**
  * Binds the group row fields by layout id. The labels use layout names, and number is looked up as
@@ -15,20 +14,20 @@ public class WeixinQunAdapter$ViewHolder$$ViewInjector implements ButterKnife.In
   @Override
   public void inject(ButterKnife.Finder finder, final WeixinQunAdapter.ViewHolder target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, 2131558731, "field 'qun_img'");
-    target.image = (ImageView) finder.castView(view, 2131558731, "field 'qun_img'");
-    view = (View) finder.findRequiredView(source, 2131558732, "field 'qun_name'");
-    target.name = (TextView) finder.castView(view, 2131558732, "field 'qun_name'");
-    view = (View) finder.findRequiredView(source, 2131558762, "field 'qun_publisher'");
-    target.publisher = (TextView) finder.castView(view, 2131558762, "field 'qun_publisher'");
-    view = (View) finder.findRequiredView(source, 2131558735, "field 'qun_remark'");
-    target.remark = (TextView) finder.castView(view, 2131558735, "field 'qun_remark'");
-    view = (View) finder.findRequiredView(source, 2131558736, "field 'qun_join'");
-    target.joinButton = (Button) finder.castView(view, 2131558736, "field 'qun_join'");
-    view = (View) finder.findRequiredView(source, 2131558737, "field 'qun_qrcode'");
-    target.qrCode = (ImageView) finder.castView(view, 2131558737, "field 'qun_qrcode'");
-    view = (View) finder.findRequiredView(source, 2131558734, "field 'qun_number'");
-    target.number = (TextView) finder.castView(view, 2131558734, "field 'qun_number'");
+    view = finder.findRequiredView(source, R.id.qun_img, "field 'qun_img'");
+    target.image = finder.castView(view, R.id.qun_img, "field 'qun_img'");
+    view = finder.findRequiredView(source, R.id.qun_name, "field 'qun_name'");
+    target.name = finder.castView(view, R.id.qun_name, "field 'qun_name'");
+    view = finder.findRequiredView(source, R.id.qun_publisher, "field 'qun_publisher'");
+    target.publisher = finder.castView(view, R.id.qun_publisher, "field 'qun_publisher'");
+    view = finder.findRequiredView(source, R.id.qun_remark, "field 'qun_remark'");
+    target.remark = finder.castView(view, R.id.qun_remark, "field 'qun_remark'");
+    view = finder.findRequiredView(source, R.id.qun_join, "field 'qun_join'");
+    target.joinButton = finder.castView(view, R.id.qun_join, "field 'qun_join'");
+    view = finder.findRequiredView(source, R.id.qun_qrcode, "field 'qun_qrcode'");
+    target.qrCode = finder.castView(view, R.id.qun_qrcode, "field 'qun_qrcode'");
+    view = finder.findRequiredView(source, R.id.qun_member_count, "field 'qun_number'");
+    target.number = finder.castView(view, R.id.qun_member_count, "field 'qun_number'");
   }
 
   /**
