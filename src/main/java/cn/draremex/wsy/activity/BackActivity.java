@@ -55,7 +55,7 @@ public class BackActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2130968601;
+        return R.layout.activity_back;
     }
 
     @Override

@@ -36,7 +36,7 @@ public class GalleryActivity extends Activity {
         super.onCreate(savedInstanceState);
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(2130968603);
+        setContentView(R.layout.activity_gallery);
 
         pager = (ViewPager) findViewById(R.id.vp_share);
         pager.setOnClickListener(new View.OnClickListener() {
@@ -60,8 +60,8 @@ public class GalleryActivity extends Activity {
             @Override
             public void onPageSelected(int pos) {
                 Logcat.info("onPageSelected");
-                ((ImageView) indicators.get(currentIndex)).setImageResource(2130837644);
-                ((ImageView) indicators.get(pos)).setImageResource(2130837645);
+                ((ImageView) indicators.get(currentIndex)).setImageResource(R.drawable.dot_normal);
+                ((ImageView) indicators.get(pos)).setImageResource(R.drawable.dot_selected);
                 currentIndex = pos;
             }
         });
@@ -76,7 +76,7 @@ public class GalleryActivity extends Activity {
             int padding = ScreenTools.getInstance(this).dipToPx(2);
             int iamgeW = ScreenTools.getInstance(this).dipToPx(8);
             iv.setPadding(padding, 0, padding, 0);
-            iv.setImageResource(2130837644);
+            iv.setImageResource(R.drawable.dot_normal);
             layout.addView(iv, new LinearLayout.LayoutParams(iamgeW,iamgeW));
             indicators.add(iv);
         }
@@ -86,7 +86,7 @@ public class GalleryActivity extends Activity {
         int index = intent.getIntExtra("index", 0);
 
         if (index == 0) {
-            ((ImageView) indicators.get(index)).setImageResource(2130837645);
+            ((ImageView) indicators.get(index)).setImageResource(R.drawable.dot_selected);
         }
         pager.setCurrentItem(index);
     }

@@ -30,13 +30,13 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2130968669;
+        return R.layout.activity_login;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle(2131099700);
+        setTitle(R.string.login);
         ButterKnife.inject(this);
 
         TextView tv = forgetView;

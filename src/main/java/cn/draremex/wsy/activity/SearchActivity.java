@@ -71,11 +71,11 @@ public class SearchActivity extends BaseActivity
 
         typeSpinner = new Spinner(this);
         typeSpinner.setId(R.id.search_select_type);
-        typeSpinner.setBackgroundResource(2130837731);
+        typeSpinner.setBackgroundResource(R.drawable.search_type_spinner_bg);
 
-        String[] arr = getResources().getStringArray(2131427330);
+        String[] arr = getResources().getStringArray(R.array.search_types);
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, arr);
-        adapter.setDropDownViewResource(2130968688);
+        adapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
         typeSpinner.setAdapter(adapter);
         // A zero width with weight 0.3 here and 0.7 on the edit text splits the toolbar row 3:7.
         typeSpinner.setLayoutParams(new LinearLayout.LayoutParams(0, FrameLayout.LayoutParams.FILL_PARENT, 0.3f));
@@ -85,12 +85,12 @@ public class SearchActivity extends BaseActivity
 
         final ClearEditText editText = new ClearEditText(this);
         editText.setId(R.id.search_text);
-        editText.setHint(2131099671);
+        editText.setHint(R.string.search_hint);
         editText.setFocusable(true);
 
-        editText.setHintTextColor(getResources().getColor(2131492887));
-        editText.setBackgroundResource(2130837717);
-        UIHelper.setTextViewDrawable(editText, 2130837718);
+        editText.setHintTextColor(getResources().getColor(R.color.search_hint));
+        editText.setBackgroundResource(R.drawable.search_box_shape);
+        UIHelper.setTextViewDrawable(editText, R.drawable.ic_search_press);
         editText.setCompoundDrawablePadding(10);
         editText.setSingleLine(true);
         editText.setLongClickable(false);
@@ -143,7 +143,7 @@ public class SearchActivity extends BaseActivity
 
     @Override
     public int getLayoutId() {
-        return 2130968607;
+        return R.layout.activity_search;
     }
 
     /**
@@ -472,7 +472,7 @@ public class SearchActivity extends BaseActivity
                         PProduct product = (PProduct)adapter.getItem(position);
                         if (product != null) {
                             Bundle bundle = new Bundle();
-                            bundle.putString("title", getString(2131099712));
+                            bundle.putString("title", getString(R.string.supply_detail));
                             // The product id is appended to a relative path that HttpClientUtil
                             // turns into an absolute URL for the web page.
                             bundle.putString("url", HttpClientUtil.buildSecondaryUrl("wsapp/web/productdetail/get?id=" + product.getId()));

@@ -116,7 +116,7 @@ public class ChatListAdapter extends BaseAdapter {
             // With no face URL the avatar falls back to a bundled drawable. Both branches show a
             // flat #f5f5f5 placeholder while loading.
             Picasso.with(parent.getContext())
-                    .load(2130837648)
+                    .load(R.drawable.default_avatar)
                     .placeholder(new ColorDrawable(Color.parseColor("#f5f5f5")))
                     .into(viewHolder.avatar);
         } else {

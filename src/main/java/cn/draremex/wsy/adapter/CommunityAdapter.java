@@ -49,7 +49,7 @@ public class CommunityAdapter extends ListBaseAdapter {
         String picUrl = comm.getImgurl();
         // startsWith("http") also covers https addresses.
         if ("".equals(picUrl))
-            viewHolder.img.setImageResource(2130837647);
+            viewHolder.img.setImageResource(R.drawable.default_image);
         else if (picUrl.startsWith("http"))
             bitmapLoader.display(viewHolder.img, picUrl);
         else {

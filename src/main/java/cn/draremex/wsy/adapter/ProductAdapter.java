@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import cn.draremex.wsy.R;
 import cn.draremex.wsy.base.ListBaseAdapter;
 import cn.draremex.wsy.probuf.MainProtos;
 import cn.draremex.wsy.util.UIHelper;
@@ -57,7 +58,7 @@ public class ProductAdapter extends ListBaseAdapter implements View.OnClickListe
 			vh = (ViewHolder) convertView.getTag();
 		} else {
 			convertView = getLayoutInflater(parent.getContext()).inflate(
-					2130968659, null);
+					R.layout.item_product, null);
 			vh = new ViewHolder(convertView);
 			convertView.setTag(vh);
 		}
@@ -72,7 +73,7 @@ public class ProductAdapter extends ListBaseAdapter implements View.OnClickListe
 				(long) item.getPubtime() * 1000))));
 
 		vh.advert.setText(item.getAdvert());
-		UIHelper.loadImage(vh.image, 2130837647, item.getFace(),
+		UIHelper.loadImage(vh.image, R.drawable.default_image, item.getFace(),
 				bitmapLoader, 200, 200);
 		
 		// onClick calls the listener without a null check, so the delete view is wired only when a

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import cn.draremex.wsy.R;
 import cn.draremex.wsy.base.ListBaseAdapter;
 import cn.draremex.wsy.probuf.MainProtos;
 
@@ -34,7 +35,7 @@ public class ProductFavoriteAdapter extends ListBaseAdapter {
 			vh = (ViewHolder) convertView.getTag();
 		} else {
 			convertView = getLayoutInflater(parent.getContext()).inflate(
-					2130968660, null);
+					R.layout.item_product_favorite, null);
 			vh = new ViewHolder(convertView);
 			convertView.setTag(vh);
 		}

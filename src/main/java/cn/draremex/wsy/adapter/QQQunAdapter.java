@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import cn.draremex.wsy.R;
 import cn.draremex.wsy.base.ListBaseAdapter;
 import cn.draremex.wsy.probuf.MainProtos;
 import cn.draremex.wsy.util.UIHelper;
@@ -65,7 +66,7 @@ public class QQQunAdapter extends ListBaseAdapter implements View.OnClickListene
         if (convertView != null && convertView.getTag() != null) {
             vh = (ViewHolder) convertView.getTag();
         } else {
-            convertView = getLayoutInflater(parent.getContext()).inflate(2130968661, null);
+            convertView = getLayoutInflater(parent.getContext()).inflate(R.layout.item_qq_qun, null);
             vh = new ViewHolder(convertView);
             convertView.setTag(vh);
         }
@@ -73,11 +74,11 @@ public class QQQunAdapter extends ListBaseAdapter implements View.OnClickListene
         // The industry names are read from resources on the first bind and kept for every later
         // row.
         if (industries == null) {
-            industries = parent.getContext().getResources().getStringArray(2131427329);
+            industries = parent.getContext().getResources().getStringArray(R.array.industry_names);
         }
 
         MainProtos.PQQQun item = (MainProtos.PQQQun) dataList.get(position);
-        UIHelper.loadImage(vh.qunImage, 2130837647, item.getFace(), bitmapLoader, 200, 200);
+        UIHelper.loadImage(vh.qunImage, R.drawable.default_image, item.getFace(), bitmapLoader, 200, 200);
 
         vh.qunName.setText(item.getName());
 
@@ -85,7 +86,7 @@ public class QQQunAdapter extends ListBaseAdapter implements View.OnClickListene
         // setCompoundDrawables does not size it. Other rows clear the drawable so a recycled row
         // does not keep the icon.
         if (item.getIstop() == 1) {
-            Drawable drawable = parent.getContext().getResources().getDrawable(2130837742);
+            Drawable drawable = parent.getContext().getResources().getDrawable(R.drawable.zhiding);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             vh.qunName.setCompoundDrawables(null, null, drawable, null);
             vh.qunName.setCompoundDrawablePadding(10);

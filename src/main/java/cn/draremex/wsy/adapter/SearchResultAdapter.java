@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import cn.draremex.wsy.R;
 import cn.draremex.wsy.base.ListBaseAdapter;
 
 import java.util.ArrayList;
@@ -82,7 +83,7 @@ public class SearchResultAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder vh;
         if (convertView == null) {
-            convertView = getInflater(parent.getContext()).inflate(2130968662, null);
+            convertView = getInflater(parent.getContext()).inflate(R.layout.item_search_result, null);
             vh = new ViewHolder(convertView);
             convertView.setTag(vh);
         } else {

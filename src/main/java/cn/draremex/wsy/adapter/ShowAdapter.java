@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import cn.draremex.wsy.R;
 import cn.draremex.wsy.base.ListBaseAdapter;
 import cn.draremex.wsy.probuf.MainProtos;
 import cn.draremex.wsy.widget.GridImageView;
@@ -58,7 +59,7 @@ public class ShowAdapter extends ListBaseAdapter
         } else {
             // Inflating with the parent but without attaching lets the row root's layout params
             // take effect.
-            convertView = LayoutInflater.from(context).inflate(2130968695, parent, false);
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_show, parent, false);
             vh = new ViewHolder(convertView);
             convertView.setTag(vh);
         }

@@ -58,7 +58,7 @@ public class StoryAdapter extends ListBaseAdapter implements View.OnClickListene
         // A recycled view without a holder tag is inflated afresh, so the cast in the else branch
         // only sees views this adapter tagged.
         if (convertView == null || convertView.getTag() == null) {
-            convertView = LayoutInflater.from(context).inflate(2130968696, parent, false);
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_story, parent, false);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {

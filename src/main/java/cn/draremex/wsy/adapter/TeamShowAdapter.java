@@ -63,7 +63,7 @@ public class TeamShowAdapter extends ListBaseAdapter implements View.OnClickList
     public View getRealView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         if (convertView == null || convertView.getTag() == null) {
-            convertView = getLayoutInflater(parent.getContext()).inflate(2130968663, null);
+            convertView = getLayoutInflater(parent.getContext()).inflate(R.layout.item_team_show, null);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {
@@ -72,7 +72,7 @@ public class TeamShowAdapter extends ListBaseAdapter implements View.OnClickList
         final SocialProtos.PTeamerDetail detail = (SocialProtos.PTeamerDetail) dataList.get(position);
         List teamers = detail.getTeamerList();
         // 头像
-        UIHelper.loadImage(holder.teamImg, 2130837647,
+        UIHelper.loadImage(holder.teamImg, R.drawable.default_image,
                 detail.getFace(), bitmap, 120, 120);
 
         holder.teamName.setText(detail.getTeamname());
@@ -81,7 +81,7 @@ public class TeamShowAdapter extends ListBaseAdapter implements View.OnClickList
         // it for recycled views.
         if (detail.getIstop() == 1) {
             Drawable drawable, nd;
-            drawable = parent.getContext().getResources().getDrawable(2130837742);
+            drawable = parent.getContext().getResources().getDrawable(R.drawable.zhiding);
             nd = drawable;
             nd.setBounds(0, 0, nd.getMinimumWidth(), nd.getMinimumHeight());
             holder.teamName.setCompoundDrawables(null, null, nd, null);
@@ -92,7 +92,7 @@ public class TeamShowAdapter extends ListBaseAdapter implements View.OnClickList
 
         // The industry value is used directly as the array index. A value outside the array throws
         // ArrayIndexOutOfBoundsException.
-        holder.industry.setText(parent.getContext().getResources().getStringArray(2131427329)[detail.getIndustry()]);
+        holder.industry.setText(parent.getContext().getResources().getStringArray(R.array.industry_names)[detail.getIndustry()]);
         holder.creator.setText(detail.getCreatorname());
         holder.weixin.setText(detail.getWeixin());
         holder.qq.setText(detail.getQq());
@@ -109,9 +109,9 @@ public class TeamShowAdapter extends ListBaseAdapter implements View.OnClickList
         joined = detail.getIsjoin();
         // Both branches set a background so a recycled row never keeps the previous team's state.
         if (joined) {
-            holder.teamJoin.setBackgroundResource(2130837703);
+            holder.teamJoin.setBackgroundResource(R.drawable.btn_team_quit);
         } else {
-            holder.teamJoin.setBackgroundResource(2130837676);
+            holder.teamJoin.setBackgroundResource(R.drawable.btn_team_join);
         }
 
         count = detail.getCount();
@@ -167,10 +167,10 @@ public class TeamShowAdapter extends ListBaseAdapter implements View.OnClickList
                                         public void onResult(Object o) {
                                             joined = !joined;
                                             if (joined) {
-                                                holder.teamJoin.setBackground(parent.getContext().getResources().getDrawable(2130837703));
+                                                holder.teamJoin.setBackground(parent.getContext().getResources().getDrawable(R.drawable.btn_team_quit));
                                                 AppContext.showShortToast("加入团队成功!");
                                             } else {
-                                                holder.teamJoin.setBackground(parent.getContext().getResources().getDrawable(2130837676));
+                                                holder.teamJoin.setBackground(parent.getContext().getResources().getDrawable(R.drawable.btn_team_join));
                                                 AppContext.showShortToast("退出团队成功!");
                                             }
                                             needsRefresh = false;

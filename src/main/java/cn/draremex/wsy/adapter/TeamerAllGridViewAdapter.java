@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 
 import cn.draremex.wsy.AppContext;
 import cn.draremex.wsy.ProtoHttpHandler;
+import cn.draremex.wsy.R;
 import cn.draremex.wsy.Remote;
 import cn.draremex.wsy.activity.BackPage;
 import cn.draremex.wsy.probuf.MainProtos;
@@ -80,7 +81,7 @@ public class TeamerAllGridViewAdapter extends BaseAdapter {
         // 复用convertView
         ViewHolder holder;
         if (convertView == null || convertView.getTag() == null) {
-            convertView = getInflater(parent.getContext()).inflate(2130968646, null);
+            convertView = getInflater(parent.getContext()).inflate(R.layout.item_teamer_all, null);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
             // The 60 dp minimum height is applied only when a cell is inflated.
@@ -96,7 +97,7 @@ public class TeamerAllGridViewAdapter extends BaseAdapter {
         // teamers must hold only PWeishangDetail, or this cast throws.
         final MainProtos.PWeishangDetail detail = (MainProtos.PWeishangDetail) teamers.get(position);
         holder.member = detail;
-        UIHelper.loadImage(holder.avatar, 2130837647,
+        UIHelper.loadImage(holder.avatar, R.drawable.default_image,
                 detail.getFace(), bitmap, (int) (40 * AppContext.getDensity()),
                 (int) (40 * AppContext.getDensity()));
         String name;

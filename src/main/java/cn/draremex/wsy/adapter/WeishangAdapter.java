@@ -66,7 +66,7 @@ public class WeishangAdapter extends ListBaseAdapter {
 
         final PWeishangDetail ws = (PWeishangDetail) dataList.get(position);
         String faceRemoteUrl = ws.getFace();
-        UIHelper.loadImageDefaultSize(vh.face, 2130837648,
+        UIHelper.loadImageDefaultSize(vh.face, R.drawable.default_avatar,
                 faceRemoteUrl, bitmap);
         vh.name.setText(ws.getNickname());
         vh.viewCount.setText("查看："+ws.getViewedTimes());

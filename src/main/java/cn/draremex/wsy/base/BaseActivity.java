@@ -139,7 +139,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
      * 默认的加载等待对话框
      */
     public ProgressDialog getLoadingDialog() {
-        return getProgressDialog(2131099699);
+        return getProgressDialog(R.string.loading);
     }
 
     /**

@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
+import cn.draremex.wsy.R;
 import cn.draremex.wsy.interf.DialogControl;
 
 /**
@@ -68,7 +69,7 @@ public class BaseFragment extends Fragment {
      * Fragment 加载 Dialog
      */
     public ProgressDialog showLoadingDialog() {
-        return showDialog(2131099699);
+        return showDialog(R.string.loading);
     }
 
     /**

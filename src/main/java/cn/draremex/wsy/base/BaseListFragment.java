@@ -15,6 +15,7 @@ import android.widget.ListView;
 import butterknife.ButterKnife;
 
 import cn.draremex.wsy.AppContext;
+import cn.draremex.wsy.R;
 import cn.draremex.wsy.Remote;
 import cn.draremex.wsy.activity.LoginActivity;
 import cn.draremex.wsy.cache.CacheManager;
@@ -84,7 +85,7 @@ public abstract class BaseListFragment extends BaseFragment implements SwipeRefr
 
     @Override
     protected int getLayoutId() {
-        return 2130968630;
+        return R.layout.fragment_pull_refresh_list;
     }
 
     @Override
@@ -99,7 +100,7 @@ public abstract class BaseListFragment extends BaseFragment implements SwipeRefr
         ButterKnife.inject(this, view);
 
         swipeRefreshLayout.setOnRefreshListener(this);                   //下拉刷新
-        swipeRefreshLayout.setColorSchemeResources(2131492927, 2131492928, 2131492929, 2131492930);
+        swipeRefreshLayout.setColorSchemeResources(R.color.swipe_blue, R.color.swipe_green, R.color.swipe_orange, R.color.swipe_red);
 
         listView.setOnItemClickListener(this);
         listView.setOnScrollListener(this);
