@@ -79,7 +79,7 @@ public class BackActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // key code 0 is passed on to the fragment's back handling before the default handling
-        if (keyCode == event.KEYCODE_UNKNOWN) {
+        if (keyCode == KeyEvent.KEYCODE_UNKNOWN) {
             if (fragmentRef.get() instanceof BaseFragment) {
                 ((BaseFragment) fragmentRef.get()).onBackPressed();
             }
