@@ -85,10 +85,9 @@ public enum BackPage {
     }
 
     public static BackPage fromValue(int value) {
-        BackPage[] array = BackPage.values();
-        for (BackPage tmp : array) {
-            if (tmp.getValue() == value) {
-                return tmp;
+        for (BackPage page : BackPage.values()) {
+            if (page.getValue() == value) {
+                return page;
             }
         }
         return null;

@@ -39,8 +39,7 @@ public class LoginActivity extends BaseActivity {
         setTitle(R.string.login);
         ButterKnife.inject(this);
 
-        TextView tv = forgetView;
-        tv.setOnClickListener(new View.OnClickListener() {
+        forgetView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent it = new Intent(LoginActivity.this, ResetPwdActivity.class);

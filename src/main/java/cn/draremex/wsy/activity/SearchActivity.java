@@ -151,7 +151,7 @@ public class SearchActivity extends BaseActivity
      * keyword; the trim comes only after this check.
      */
     public void search(String keyword) {
-        if (StringUtils.isEmpty((CharSequence)keyword)) {
+        if (StringUtils.isEmpty(keyword)) {
             return;
         }
 

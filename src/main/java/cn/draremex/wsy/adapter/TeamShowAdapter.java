@@ -80,11 +80,9 @@ public class TeamShowAdapter extends ListBaseAdapter implements View.OnClickList
         // setCompoundDrawables draws with the drawable's existing bounds. The else branch clears
         // it for recycled views.
         if (detail.getIstop() == 1) {
-            Drawable drawable, nd;
-            drawable = parent.getContext().getResources().getDrawable(R.drawable.zhiding);
-            nd = drawable;
-            nd.setBounds(0, 0, nd.getMinimumWidth(), nd.getMinimumHeight());
-            holder.teamName.setCompoundDrawables(null, null, nd, null);
+            Drawable drawable = parent.getContext().getResources().getDrawable(R.drawable.zhiding);
+            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+            holder.teamName.setCompoundDrawables(null, null, drawable, null);
             holder.teamName.setCompoundDrawablePadding(10);
         } else {
             holder.teamName.setCompoundDrawables(null, null, null, null);

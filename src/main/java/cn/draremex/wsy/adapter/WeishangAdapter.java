@@ -75,7 +75,7 @@ public class WeishangAdapter extends ListBaseAdapter {
         vh.wx.setText("微信：" + ws.getWx());
         // Business line order: the verification text with the verify icon when this check passes,
         // else the remark, else the default remark.
-        if(!StringUtils.isEmpty((CharSequence) ws.getVAuth())){
+        if(!StringUtils.isEmpty(ws.getVAuth())){
             vh.business.setText(ws.getVAuth());
             UIHelper.setTextViewDrawable(vh.business,R.drawable.icon_verify);
         }else if(ws.getRemark().isEmpty()){

@@ -291,7 +291,7 @@ public abstract class BaseListFragment extends BaseFragment implements SwipeRefr
             else
             {
                 // Missing or unreadable cache shows error state 5.
-                onLoadError((String)null);
+                onLoadError(null);
             }
             finishLoading();
         }
@@ -332,7 +332,7 @@ public abstract class BaseListFragment extends BaseFragment implements SwipeRefr
         else
         {
             // Without a cache the failure shows at once, as a missing cache file does.
-            onLoadError((String)null);
+            onLoadError(null);
             finishLoading();
         }
     }
