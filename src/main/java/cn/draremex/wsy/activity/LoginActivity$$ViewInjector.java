@@ -5,8 +5,8 @@ import butterknife.ButterKnife;
 import cn.draremex.wsy.R;
 
 public class LoginActivity$$ViewInjector implements ButterKnife.Injector{
-    @Override public void inject(ButterKnife.Finder finder, Object source, Object target) {
-    inject(finder,(LoginActivity)source,target);
+    @Override public void inject(ButterKnife.Finder finder, Object target, Object source) {
+    inject(finder,(LoginActivity)target,source);
   }
 
     @Override public void reset(Object target) {

@@ -78,8 +78,8 @@ public class ChatListAdapter extends BaseAdapter {
      * The argument is a list index, not a chat id. An index out of range throws
      * IndexOutOfBoundsException.
      */
-    public Chat getChat(int id) {
-        return chats.get(id);
+    public Chat getChat(int index) {
+        return chats.get(index);
     }
 
     @Override

@@ -20,9 +20,8 @@ public class QQQunAdapter$ViewHolder$$ViewInjector
     target.qunRemark = finder.castView(finder.findRequiredView(source, R.id.qun_remark, "field 'qun_remark'"), R.id.qun_remark, "field 'qun_remark'");
     target.joinButton = finder.castView(finder.findRequiredView(source, R.id.qun_join, "field 'qun_join'"), R.id.qun_join, "field 'qun_join'");
     target.qrcodeImage = finder.castView(finder.findRequiredView(source, R.id.qun_qrcode, "field 'qun_qrcode'"), R.id.qun_qrcode, "field 'qun_qrcode'");
-    // memberCount is looked up under the 'qun_member_count' name, although the adapter fills it
-    // with the industry label.
-    target.memberCount = finder.castView(finder.findRequiredView(source, R.id.qun_member_count, "field 'qun_member_count'"), R.id.qun_member_count, "field 'qun_member_count'");
+    // industry is looked up under the 'qun_member_count' id of the layout.
+    target.industry = finder.castView(finder.findRequiredView(source, R.id.qun_member_count, "field 'qun_member_count'"), R.id.qun_member_count, "field 'qun_member_count'");
   }
   
   /**
@@ -37,6 +36,6 @@ public class QQQunAdapter$ViewHolder$$ViewInjector
     target.qunRemark = null;
     target.joinButton = null;
     target.qrcodeImage = null;
-    target.memberCount = null;
+    target.industry = null;
   }
 }

@@ -104,8 +104,7 @@ public class QQQunAdapter extends ListBaseAdapter implements View.OnClickListene
         }
 
         vh.qunNumber.setText("群号：" + item.getNumber());
-        // The memberCount view carries the industry text.
-        vh.memberCount.setText("行业：" + industry);
+        vh.industry.setText("行业：" + industry);
 
         vh.qunRemark.setText(item.getRemark());
 
@@ -121,7 +120,7 @@ public class QQQunAdapter extends ListBaseAdapter implements View.OnClickListene
         ImageView qunImage;
         TextView qunName;
         TextView qunNumber;
-        TextView memberCount;
+        TextView industry;
         TextView qunRemark;
         Button joinButton;
         ImageView qrcodeImage;

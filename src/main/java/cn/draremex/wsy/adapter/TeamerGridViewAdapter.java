@@ -32,7 +32,7 @@ public class TeamerGridViewAdapter extends BaseAdapter {
     private final KJBitmap bitmap = new KJBitmap();
     List items = new ArrayList<>();
     int teamId = 0;
-    int columns = 0;
+    int ownerId = 0;
     LayoutInflater inflater;
 
     static class ViewHolder {
@@ -44,9 +44,9 @@ public class TeamerGridViewAdapter extends BaseAdapter {
         }
     }
 
-    public TeamerGridViewAdapter(int teamId, int columns) {
+    public TeamerGridViewAdapter(int teamId, int ownerId) {
         this.teamId = teamId;
-        this.columns = columns;
+        this.ownerId = ownerId;
     }
 
     public void setItems(List items) {

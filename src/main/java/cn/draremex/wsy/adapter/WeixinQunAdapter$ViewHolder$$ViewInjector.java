@@ -7,8 +7,8 @@ import butterknife.ButterKnife;
 import cn.draremex.wsy.R;
 
 /**
- * Binds the group row fields by layout id. The labels use layout names, and number is looked up as
- * 'qun_number' although it shows the industry.
+ * Binds the group row fields by layout id. The labels use layout names, and industry is looked up
+ * as 'qun_number' under the 'qun_member_count' id.
  */
 public class WeixinQunAdapter$ViewHolder$$ViewInjector implements ButterKnife.Injector<WeixinQunAdapter.ViewHolder> {
   @Override
@@ -27,7 +27,7 @@ public class WeixinQunAdapter$ViewHolder$$ViewInjector implements ButterKnife.In
     view = finder.findRequiredView(source, R.id.qun_qrcode, "field 'qun_qrcode'");
     target.qrCode = finder.castView(view, R.id.qun_qrcode, "field 'qun_qrcode'");
     view = finder.findRequiredView(source, R.id.qun_member_count, "field 'qun_number'");
-    target.number = finder.castView(view, R.id.qun_member_count, "field 'qun_number'");
+    target.industry = finder.castView(view, R.id.qun_member_count, "field 'qun_number'");
   }
 
   /**
@@ -41,6 +41,6 @@ public class WeixinQunAdapter$ViewHolder$$ViewInjector implements ButterKnife.In
     target.remark = null;
     target.joinButton = null;
     target.qrCode = null;
-    target.number = null;
+    target.industry = null;
   }
 }

@@ -34,7 +34,7 @@ public class WeixinQunAdapter extends ListBaseAdapter implements View.OnClickLis
 
         ImageView qrCode;
 
-        TextView number;
+        TextView industry;
 
         public ViewHolder(View view) {
             ButterKnife.inject(this, view);
@@ -123,7 +123,7 @@ public class WeixinQunAdapter extends ListBaseAdapter implements View.OnClickLis
         // Industry 0 shows "未知". Other values index arr_industry directly, so they must be below
         // its length.
         String industryName = qun.getIndustry() == 0 ? "未知" : industryNames[qun.getIndustry()];
-        vh.number.setText("行业：" + industryName);
+        vh.industry.setText("行业：" + industryName);
         vh.joinButton.setTag(qun);
         vh.joinButton.setOnClickListener(joinListener);
         // The QR view carries the group's action in its tag, so the callback can read it from the
