@@ -74,10 +74,10 @@ public class GalleryActivity extends Activity {
             addPageView();
             ImageView iv = new ImageView(this);
             int padding = ScreenTools.getInstance(this).dipToPx(2);
-            int iamgeW = ScreenTools.getInstance(this).dipToPx(8);
+            int dotSize = ScreenTools.getInstance(this).dipToPx(8);
             iv.setPadding(padding, 0, padding, 0);
             iv.setImageResource(R.drawable.dot_normal);
-            layout.addView(iv, new LinearLayout.LayoutParams(iamgeW,iamgeW));
+            layout.addView(iv, new LinearLayout.LayoutParams(dotSize,dotSize));
             indicators.add(iv);
         }
 
@@ -120,8 +120,8 @@ public class GalleryActivity extends Activity {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
         @Override

@@ -53,25 +53,25 @@ public class RegisterActivity extends BaseActivity {
         public void onResult(Object object) {
 
             if (object instanceof LoginProtos.PLogin) {
-                LoginProtos.PLogin pLoginObj = (LoginProtos.PLogin) object;
-                if (pLoginObj.getUid() <= 0) {
+                LoginProtos.PLogin login = (LoginProtos.PLogin) object;
+                if (login.getUid() <= 0) {
                     AppContext.showShortToast("注册失败");
                 } else {
                     AppContext.getInstance().syncCookies(HttpClientUtil.getClient());
-                    Remote.getUser(pLoginObj.getUid(), this);
+                    Remote.getUser(login.getUid(), this);
                 }
             } else if (object instanceof SocialProtos.PUser) {
-                SocialProtos.PUser pUserObj = (SocialProtos.PUser) object;
+                SocialProtos.PUser user = (SocialProtos.PUser) object;
                 AppContext.showShortToast("注册成功，欢迎" + phone);
                 UserInfo userInfo = new UserInfo();
-                userInfo.setId(pUserObj.getUid());
+                userInfo.setId(user.getUid());
                 userInfo.setNickname(phone);
-                userInfo.setName(pUserObj.getNickname());
+                userInfo.setName(user.getNickname());
                 userInfo.setSignature(password);
-                userInfo.setFace(pUserObj.getFaceurl());
-                userInfo.setGender(pUserObj.getGenderValue());
-                userInfo.setAvatar(pUserObj.getQq());
-                userInfo.setAddress(pUserObj.getWeixin());
+                userInfo.setFace(user.getFaceurl());
+                userInfo.setGender(user.getGenderValue());
+                userInfo.setAvatar(user.getQq());
+                userInfo.setAddress(user.getWeixin());
                 AppContext.getInstance().login(userInfo);
                 RegisterActivity.this.sendBroadcast(new Intent("cn.draremex.wsy.USER_CHANGE"));
                 AppManager.getInstance().finishActivity(LoginActivity.class);

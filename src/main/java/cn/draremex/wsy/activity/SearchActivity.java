@@ -343,10 +343,10 @@ public class SearchActivity extends BaseActivity
                     }
                 };
 
-                SearchResultAdapter.DataItem items = resultAdapter.new DataItem(
+                SearchResultAdapter.DataItem section = resultAdapter.new DataItem(
                         moreListener, itemClickListener, "微商", weishangAdapter);
 
-                resultAdapter.addItem(items);
+                resultAdapter.addItem(section);
                 showResultList();
             }
         }
@@ -389,10 +389,10 @@ public class SearchActivity extends BaseActivity
                     };
                 }
 
-                SearchResultAdapter.DataItem items = resultAdapter.new DataItem(
+                SearchResultAdapter.DataItem section = resultAdapter.new DataItem(
                         moreListener, null, "微信群", weixinQunAdapter);
 
-                resultAdapter.addItem(items);
+                resultAdapter.addItem(section);
                 showResultList();
             }
         }
@@ -433,10 +433,10 @@ public class SearchActivity extends BaseActivity
                         }
                     };
                 }
-                SearchResultAdapter.DataItem items = resultAdapter.new DataItem(
+                SearchResultAdapter.DataItem section = resultAdapter.new DataItem(
                         moreListener, null, "QQ群", qqQunAdapter);
 
-                resultAdapter.addItem(items);
+                resultAdapter.addItem(section);
                 showResultList();
             }
         }
@@ -481,10 +481,10 @@ public class SearchActivity extends BaseActivity
                     }
                 };
 
-                SearchResultAdapter.DataItem items = resultAdapter.new DataItem(
+                SearchResultAdapter.DataItem section = resultAdapter.new DataItem(
                         moreListener, itemClickListener, "货源", adapter);
 
-                resultAdapter.addItem(items);
+                resultAdapter.addItem(section);
                 showResultList();
             }
         }
