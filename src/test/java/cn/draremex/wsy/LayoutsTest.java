@@ -84,7 +84,7 @@ public class LayoutsTest {
 		return args;
 	}
 
-	/** Issue 7: every BackPage opens in BackActivity, and every MainTab in MainActivity, showing its fragment. */
+	/** Every BackPage opens in BackActivity, and every MainTab in MainActivity, showing its fragment. */
 	@Test
 	public void everyBackPageAndMainTabShowsItsFragment() {
 		rule.signIn("13800000071");
