@@ -81,7 +81,7 @@ public class GalleryActivity extends Activity {
             indicators.add(iv);
         }
 
-        MyPageAdapter adapter = new MyPageAdapter(pageViews,list);
+        ImagePagerAdapter adapter = new ImagePagerAdapter(pageViews,list);
         pager.setAdapter(adapter);
         int index = intent.getIntExtra("index", 0);
 
@@ -103,12 +103,12 @@ public class GalleryActivity extends Activity {
     }
 
 
-    class MyPageAdapter extends PagerAdapter {
+    class ImagePagerAdapter extends PagerAdapter {
         private List views;
         private List urls;
         private int count;
 
-        public MyPageAdapter(List views,List urls) {
+        public ImagePagerAdapter(List views,List urls) {
             this.views = views;
             this.count = views == null ? 0 : views.size();
             this.urls = urls;

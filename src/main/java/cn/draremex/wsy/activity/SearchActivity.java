@@ -207,7 +207,7 @@ public class SearchActivity extends BaseActivity
     /**
      * Shared handler base. Subclasses only parse the body and add one result section.
      */
-    abstract class MyHandler extends AsyncHttpResponseHandler {
+    abstract class SearchHandler extends AsyncHttpResponseHandler {
         boolean cancelled = false;
         @Override
         public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -267,27 +267,27 @@ public class SearchActivity extends BaseActivity
             return new AsyncHttpResponseHandler() {
                 @Override
                 public void onStart() {
-                    MyHandler.this.onStart();
+                    SearchHandler.this.onStart();
                 }
 
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                     if (adapter == resultAdapter) {
-                        MyHandler.this.onSuccess(statusCode, headers, responseBody);
+                        SearchHandler.this.onSuccess(statusCode, headers, responseBody);
                     }
                 }
 
                 @Override
                 public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                     if (adapter == resultAdapter) {
-                        MyHandler.this.onFailure(statusCode, headers, responseBody, error);
+                        SearchHandler.this.onFailure(statusCode, headers, responseBody, error);
                     }
                 }
 
                 @Override
                 public void onFinish() {
                     if (adapter == resultAdapter) {
-                        MyHandler.this.onFinish();
+                        SearchHandler.this.onFinish();
                     }
                 }
             };
@@ -296,7 +296,7 @@ public class SearchActivity extends BaseActivity
         public abstract void handleResponse(byte[] data) throws InvalidProtocolBufferException;
     }
 
-    MyHandler weishangHandler = new MyHandler() {
+    SearchHandler weishangHandler = new SearchHandler() {
         @Override
         public void handleResponse(byte[] data) throws InvalidProtocolBufferException {
             PWeishangList weishangList = PWeishangList.parseFrom(data);
@@ -352,7 +352,7 @@ public class SearchActivity extends BaseActivity
         }
     };
 
-    MyHandler weixinQunHandler = new MyHandler() {
+    SearchHandler weixinQunHandler = new SearchHandler() {
         @Override
         public void handleResponse(byte[] data) throws InvalidProtocolBufferException {
             PWxQunList qunList = PWxQunList.parseFrom(data);
@@ -398,7 +398,7 @@ public class SearchActivity extends BaseActivity
         }
     };
 
-    MyHandler qqQunHandler = new MyHandler() {
+    SearchHandler qqQunHandler = new SearchHandler() {
         @Override
         public void handleResponse(byte[] data) throws InvalidProtocolBufferException {
             PQQQunList qunList = PQQQunList.parseFrom(data);
@@ -442,7 +442,7 @@ public class SearchActivity extends BaseActivity
         }
     };
 
-    MyHandler productHandler = new MyHandler() {
+    SearchHandler productHandler = new SearchHandler() {
         @Override
         public void handleResponse(byte[] data) throws InvalidProtocolBufferException {
             PProductList productList = PProductList.parseFrom(data);
