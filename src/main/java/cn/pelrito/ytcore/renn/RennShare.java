@@ -31,9 +31,9 @@ public class RennShare extends BaseShare {
 	RennExecutor.CallBack callback = new RennExecutor.CallBack() {
 
 		@Override
-		public void onFailed(String s, String s2) {
+		public void onFailed(String errorCode, String errorMessage) {
 			if (listener != null) {
-				listener.onError(platform, s + " : "+ s2);
+				listener.onError(platform, errorCode + " : "+ errorMessage);
 			}
 			Util.dismissDialog();
 		}
