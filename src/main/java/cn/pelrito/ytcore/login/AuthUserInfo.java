@@ -281,12 +281,11 @@ public class AuthUserInfo {
 	/**
 	 * 第三方平台用户的id
 	 * 
-	 * @param uuid
+	 * @param platformUserId
 	 */
-	public void setPlatformUserId(String uuid) {
-		// The parameter is named uuid, but it is stored in platformUserId without any format
-		// check.
-		platformUserId = uuid;
+	public void setPlatformUserId(String platformUserId) {
+		// Stored without any format check.
+		this.platformUserId = platformUserId;
 	}
 
 	/**
