@@ -77,9 +77,8 @@ public class SinaWeiboAuth extends BaseAuth {
 					HttpClient client = new DefaultHttpClient();
 
 					accessToken = token.getToken();
-					String url = userShowUrl;
 					// Builds the query with the token's access token and uid.
-					String param = url + "?access_token=" + token.getToken();
+					String param = userShowUrl + "?access_token=" + token.getToken();
 					param = param + "&uid=" + token.getUid();
 					HttpGet get = new HttpGet(param);
 					try {
