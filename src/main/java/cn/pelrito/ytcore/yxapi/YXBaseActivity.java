@@ -7,7 +7,6 @@ import im.yixin.sdk.api.BaseReq;
 import im.yixin.sdk.api.BaseResp;
 import im.yixin.sdk.api.BaseYXEntryActivity;
 import im.yixin.sdk.api.IYXAPI;
-import im.yixin.sdk.api.SendMessageToYX;
 import im.yixin.sdk.api.YXAPIFactory;
 
 /**
@@ -37,7 +36,7 @@ public class YXBaseActivity extends BaseYXEntryActivity {
         // finish().
         switch (resp.getType()) {
             case 1: // 发送消息的返回
-                switch (((SendMessageToYX.Resp) resp).errCode) {
+                switch (resp.errCode) {
                     case -3: // 分享失败
                         if(shareListener != null){
                             shareListener.onError(platform, resp.errStr);
