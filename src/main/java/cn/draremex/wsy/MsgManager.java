@@ -2,15 +2,19 @@ package cn.draremex.wsy;
 
 import android.content.Intent;
 import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 
 import cn.draremex.wsy.bean.Chat;
 import cn.draremex.wsy.bean.ChatMsg;
 import cn.draremex.wsy.database.DBManager;
 import cn.draremex.wsy.probuf.ChatProtos;
+import cn.draremex.wsy.probuf.ResultProtos;
 import cn.draremex.wsy.util.Logcat;
 
 import de.tavendo.autobahn.WebSocket;
 import de.tavendo.autobahn.WebSocketConnection;
+import de.tavendo.autobahn.WebSocketConnectionHandler;
 import de.tavendo.autobahn.WebSocketException;
 import de.tavendo.autobahn.WebSocketOptions;
 
@@ -53,7 +57,7 @@ public class MsgManager {
     public MsgManager(MessageService service) {
         this.service = service;
         this.executor = Executors.newSingleThreadExecutor();
-        this.handler = new MsgManager$2(this, service.getMainLooper());
+        this.handler = new SendQueueHandler(this, service.getMainLooper());
 
         connect();
     }
@@ -104,7 +108,7 @@ public class MsgManager {
         }
     }
 
-    WebSocket.ConnectionHandler connectionHandler = new MsgManager$1(this);
+    WebSocket.ConnectionHandler connectionHandler = new ChatConnectionHandler(this);
 
     public void onChatMessage(byte[] payload) throws Exception {
         ChatProtos.PChatMsg chatMsg = ChatProtos.PChatMsg.parseFrom(payload);
@@ -122,6 +126,139 @@ public class MsgManager {
         Intent intent = new Intent("cn.draremex.wsy.RECEIVE_MESSAGE");
         intent.putExtra("data", msg);
         service.sendBroadcast(intent);
+    }
+
+    static class ChatConnectionHandler extends WebSocketConnectionHandler {
+
+        final MsgManager manager;
+
+        ChatConnectionHandler(MsgManager manager) {
+            super();
+            this.manager = manager;
+        }
+
+        @Override
+        public void onOpen() {
+            Logcat.log("MsgManager", "onOpen");
+            this.manager.flushQueue();
+        }
+
+        @Override
+        public void onTextMessage(String payload) {
+            Logcat.log("MsgManager", "onTextMessage: " + payload);
+        }
+
+        @Override
+        public void onBinaryMessage(byte[] payload) {
+            int error_code = 2;
+            Logcat.log("MsgManager", "onBinaryMessage, len: " + payload.length);
+            try {
+                ResultProtos.PType pType = ResultProtos.PType.parseFrom(payload);
+                if(pType.getType() == 0) {
+                    ResultProtos.PResult pResult = ResultProtos.PResult.parseFrom(payload);
+                    if(pResult.getErrorCode() != 0) {
+                        Logcat.info("errorCode != 0");
+                    }
+                } else {
+                    if(pType.getType() == 17) {
+                        ResultProtos.PChatResult result = ResultProtos.PChatResult.parseFrom(payload);
+                        if(result.getErrorCode() == 0)
+                            error_code = 1;
+                        this.manager.handler.sendEmptyMessage(2);
+                        Logcat.log("MsgManager", "msgId:" + result.getMsgId() + ", error:" + result.getErrorCode());
+                        this.manager.dbManager.updateMessageDone(result.getMsgId(), error_code);
+                        Intent intent = new Intent("cn.draremex.wsy.SEND_MESSAGE_RESULT");
+                        intent.putExtra("result", result);
+                        this.manager.service.sendBroadcast(intent);
+                    } else if(pType.getType() == 22) {
+                        this.manager.onChatMessage(payload);
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        @Override
+        public void onClose(int code, String reason) {
+            Logcat.log("MsgManager", "onClose:" + code + "," + reason);
+            // a normal close (1) ends a connection that reconnect() itself left: the current one is a new one
+            if(code != 1 && this.manager.connection.isConnected()) {
+                this.manager.connection.disconnect();
+            }
+            if(code >= 2 && code <= 4) {
+                Logcat.log("MsgManager", "will retry after 10 seconds.");
+                this.manager.handler.sendEmptyMessage(3);
+                Handler handler = new Handler(this.manager.service.getMainLooper());
+                handler.postDelayed(new ReconnectTask(this), 10000L);
+            }
+
+        }
+
+        static class ReconnectTask implements Runnable {
+            final ChatConnectionHandler connectionHandler;
+
+            ReconnectTask(ChatConnectionHandler connectionHandler) {
+                this.connectionHandler = connectionHandler;
+            }
+
+            @Override
+            public void run() {
+                this.connectionHandler.manager.reconnect();
+            }
+        }
+    }
+
+    static class SendQueueHandler extends Handler {
+
+        final MsgManager manager;
+
+        SendQueueHandler(MsgManager manager, Looper looper) {
+            super(looper);
+            this.manager = manager;
+        }
+
+        // 1: send the head of the queue, 2: drop the acknowledged head, 3: log in again
+        @Override
+        public void  handleMessage(Message msg) {
+            switch(msg.what) {
+                case 1:
+                    if(!this.manager.waitQueue.isEmpty()) {
+                        long dTime = System.currentTimeMillis();
+                        MsgManager.WaitSend wait = (MsgManager.WaitSend)this.manager.waitQueue.getFirst();
+                        if(dTime - wait.lastSendTime >= 5000L) {
+                            // retryCount 0: 发送；1: 没有回执，重新连接；2: 连上后(onOpen)再发一次；3: 仍没有回执，发送失败
+                            if(wait.retryCount >= 3) {
+                                ResultProtos.PChatResult.Builder builder = ResultProtos.PChatResult.newBuilder();
+                                builder.setMsgId(wait.msgId);
+                                builder.setType(17);
+                                builder.setErrorCode(100);
+                                builder.setErrorMsg("消息发送失败");
+                                this.manager.connectionHandler.onBinaryMessage(builder.build().toByteArray());
+                            } else if (wait.retryCount == 1) {
+                                ++wait.retryCount;
+                                this.manager.reconnect();
+                            } else {
+                                ++wait.retryCount;
+                                wait.lastSendTime = dTime;
+                                this.manager.connection.sendBinaryMessage(wait.data);
+                                this.sendEmptyMessageDelayed(1, 5000L);
+                            }
+                        }
+                    }
+                    break;
+                case 2:
+                    this.manager.waitQueue.pop();
+                    this.sendEmptyMessage(1);
+                    break;
+                case 3:
+                    Remote.login(null, null, null);
+                    break;
+                default:
+                    break;
+            }
+            super.handleMessage(msg);
+        }
     }
 
 }
