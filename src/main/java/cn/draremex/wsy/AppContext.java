@@ -161,7 +161,7 @@ public class AppContext extends Application implements Thread.UncaughtExceptionH
         String uniqueId = getConfig("KEY_APP_UNIQUEID");
         // When no id is stored, a random UUID is generated and saved, so later calls return the
         // same value.
-        if (StringUtils.isEmpty((CharSequence) uniqueId)) {
+        if (StringUtils.isEmpty(uniqueId)) {
             uniqueId = UUID.randomUUID().toString();
             setConfig("KEY_APP_UNIQUEID", uniqueId);
         }

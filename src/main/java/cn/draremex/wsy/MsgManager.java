@@ -52,7 +52,7 @@ public class MsgManager {
     MessageService service;
     WebSocketConnection connection;
     DBManager dbManager;
-    Deque waitQueue = new ArrayDeque<WaitSend>();
+    Deque<WaitSend> waitQueue = new ArrayDeque<WaitSend>();
 
     public MsgManager(MessageService service) {
         this.service = service;
@@ -225,7 +225,7 @@ public class MsgManager {
                 case 1:
                     if(!this.manager.waitQueue.isEmpty()) {
                         long dTime = System.currentTimeMillis();
-                        MsgManager.WaitSend wait = (MsgManager.WaitSend)this.manager.waitQueue.getFirst();
+                        WaitSend wait = this.manager.waitQueue.getFirst();
                         if(dTime - wait.lastSendTime >= 5000L) {
                             // retryCount 0: 发送；1: 没有回执，重新连接；2: 连上后(onOpen)再发一次；3: 仍没有回执，发送失败
                             if(wait.retryCount >= 3) {

@@ -46,7 +46,7 @@ public class DeviceUtil {
     public static String getDeviceId2() {
         String deviceId = ((TelephonyManager) AppContext.getAppContext().getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
 
-        if (StringUtils.isEmpty((CharSequence) deviceId)
+        if (StringUtils.isEmpty(deviceId)
                 || "000000000000000".equals(deviceId)
                 || deviceId.length() < 15) {
             // Wi-Fi that is off may give no MAC address
@@ -68,7 +68,7 @@ public class DeviceUtil {
         int nType = networkInfo.getType();
         if (nType == ConnectivityManager.TYPE_MOBILE) {
             String extraInfo = networkInfo.getExtraInfo();
-            if (!StringUtils.isEmpty((CharSequence) extraInfo)) {
+            if (!StringUtils.isEmpty(extraInfo)) {
                 if (extraInfo.toLowerCase().equals("cmnet")) {
                     netType = 3;
                 } else {
