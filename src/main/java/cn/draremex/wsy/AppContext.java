@@ -92,7 +92,7 @@ public class AppContext extends Application implements Thread.UncaughtExceptionH
         
         HttpClientUtil.init(client);
         // getUserAgent generates and stores the unique id on first run.
-        HttpClientUtil.removeHeader(getUserAgent());
+        HttpClientUtil.setUserAgent(getUserAgent());
         HttpClientUtil.setCookie(getConfig("cookie"));
         
         Logcat.enabled = false;
