@@ -234,7 +234,7 @@ public class AppContext extends Application implements Thread.UncaughtExceptionH
 
             // Only an empty string is excluded, so a missing "user.wx" entry (null) also sets
             // hasNickname.
-            if (!"".equals(user.getAddress())) {
+            if (!"".equals(user.getWeixin())) {
                 hasNickname = true;
             }
         } else {
@@ -269,23 +269,23 @@ public class AppContext extends Application implements Thread.UncaughtExceptionH
         userId = user.getId();
         loggedIn = true;
 
-        hasNickname = !"".equals(user.getAddress());
+        hasNickname = !"".equals(user.getWeixin());
 
         // 登录成功后写入配置文件
         saveProperties(new Properties() {
             {
-                // The keys written here match the ones loadUser reads back, e.g. getNickname goes
+                // The keys written here match the ones loadUser reads back, e.g. getAccount goes
                 // to "user.account".
                 setProperty("user.uid", String.valueOf(user.getId())); // 用户id
-                setProperty("user.account", user.getNickname());
+                setProperty("user.account", user.getAccount());
                 setProperty("user.nickname", user.getName()); // 用户昵称
-                setProperty("user.password", user.getSignature());
+                setProperty("user.password", user.getPassword());
                 setProperty("user.face", user.getFace());
                 setProperty("user.gender", String.valueOf(user.getGender()));
-                // String.valueOf turns a null address into the text "null" rather than passing
+                // String.valueOf turns a null weixin into the text "null" rather than passing
                 // null to setProperty.
-                setProperty("user.wx", String.valueOf(user.getAddress()));
-                setProperty("user.qq", String.valueOf(user.getAvatar()));
+                setProperty("user.wx", String.valueOf(user.getWeixin()));
+                setProperty("user.qq", String.valueOf(user.getQq()));
             }
         });
     }
@@ -318,12 +318,12 @@ public class AppContext extends Application implements Thread.UncaughtExceptionH
     public UserInfo loadUser() {
         UserInfo user = new UserInfo();
         user.setId(StringUtils.toInt(getConfig("user.uid"), 0));
-        user.setNickname(getConfig("user.account"));
+        user.setAccount(getConfig("user.account"));
         user.setName(getConfig("user.nickname"));
         user.setFace(getConfig("user.face"));
         user.setGender(StringUtils.toInt(getConfig("user.gender"), 0));
-        user.setAddress(getConfig("user.wx"));    
-        user.setAvatar(getConfig("user.qq"));
+        user.setWeixin(getConfig("user.wx"));    
+        user.setQq(getConfig("user.qq"));
         return user;
     }
 

@@ -81,9 +81,9 @@ public class AppStartTest {
 		// an account stored by an earlier login, and an image cache from before the upgrade
 		UserInfo user = new UserInfo();
 		user.setId(rule.server.addUser("13800000010", "secret1", "13800000010"));
-		user.setNickname("13800000010");
+		user.setAccount("13800000010");
 		user.setName("Ann");
-		user.setSignature("secret1");
+		user.setPassword("secret1");
 		user.setFace("http://" + rule.server.host() + "/download/applogin.png");
 		AppContext.getInstance().login(user);
 		File cached = new File(FileUtils.getSaveFolder("Wansy/imagecache"), "old.jpg");

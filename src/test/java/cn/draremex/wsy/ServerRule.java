@@ -129,12 +129,12 @@ public class ServerRule extends ExternalResource {
 		AppContext.getInstance().syncCookies(HttpClientUtil.getClient());
 		UserInfo user = new UserInfo();
 		user.setId(uid);
-		user.setNickname(mobile);
+		user.setAccount(mobile);
 		user.setName(mobile);
-		user.setSignature("secret1");
+		user.setPassword("secret1");
 		user.setFace("");
-		user.setAddress("");
-		user.setAvatar("");
+		user.setWeixin("");
+		user.setQq("");
 		AppContext.getInstance().login(user);
 	}
 

@@ -31,12 +31,12 @@ public class TaskCenterShareTest {
 	public void referralLinkReachesTheChosenPlatformAndTheListenerHearsSuccess() throws Exception {
 		UserInfo user = new UserInfo();
 		user.setId(7);
-		user.setNickname("u7");
+		user.setAccount("u7");
 		user.setName("u7");
-		user.setSignature("pw");
+		user.setPassword("pw");
 		user.setFace("");
-		user.setAddress("");
-		user.setAvatar("");
+		user.setWeixin("");
+		user.setQq("");
 		AppContext.getInstance().login(user);
 		ShareUtil.shareImageUrl = "";
 		FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();

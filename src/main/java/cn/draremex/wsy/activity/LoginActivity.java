@@ -103,13 +103,13 @@ public class LoginActivity extends BaseActivity {
                 AppContext.showShortToast("登录成功，欢迎" + account);
                 UserInfo userInfo = new UserInfo();
                 userInfo.setId(user.getUid());
-                userInfo.setNickname(account);
+                userInfo.setAccount(account);
                 userInfo.setName(user.getNickname());
-                userInfo.setSignature(password);
+                userInfo.setPassword(password);
                 userInfo.setFace(user.getFaceurl());
                 userInfo.setGender(user.getGenderValue());
-                userInfo.setAvatar(user.getQq());
-                userInfo.setAddress(user.getWeixin());
+                userInfo.setQq(user.getQq());
+                userInfo.setWeixin(user.getWeixin());
                 AppContext.getInstance().login(userInfo);
                 sendBroadcast(new Intent("cn.draremex.wsy.USER_CHANGE"));
                 AppManager.getInstance().finishActivity(LoginActivity.class);

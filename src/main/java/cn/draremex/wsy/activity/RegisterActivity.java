@@ -65,13 +65,13 @@ public class RegisterActivity extends BaseActivity {
                 AppContext.showShortToast("注册成功，欢迎" + phone);
                 UserInfo userInfo = new UserInfo();
                 userInfo.setId(user.getUid());
-                userInfo.setNickname(phone);
+                userInfo.setAccount(phone);
                 userInfo.setName(user.getNickname());
-                userInfo.setSignature(password);
+                userInfo.setPassword(password);
                 userInfo.setFace(user.getFaceurl());
                 userInfo.setGender(user.getGenderValue());
-                userInfo.setAvatar(user.getQq());
-                userInfo.setAddress(user.getWeixin());
+                userInfo.setQq(user.getQq());
+                userInfo.setWeixin(user.getWeixin());
                 AppContext.getInstance().login(userInfo);
                 RegisterActivity.this.sendBroadcast(new Intent("cn.draremex.wsy.USER_CHANGE"));
                 AppManager.getInstance().finishActivity(LoginActivity.class);

@@ -6,23 +6,23 @@ package cn.draremex.wsy.bean;
  */
 public class UserInfo extends BaseUser {
 	
-	private String nickname;
-	private String signature;
+	private String account;
+	private String password;
 	private int gender;
-	private String avatar;
-	private String address;
+	private String qq;
+	private String weixin;
 	
-	public String getNickname() {
-		return nickname;
+	public String getAccount() {
+		return account;
 	}
-	public void setNickname(String nickname) {
-		this.nickname = nickname;
+	public void setAccount(String account) {
+		this.account = account;
 	}
-	public String getSignature() {
-		return signature;
+	public String getPassword() {
+		return password;
 	}
-	public void setSignature(String signature) {
-		this.signature = signature;
+	public void setPassword(String password) {
+		this.password = password;
 	}
 	public int getGender() {
 		return gender;
@@ -30,16 +30,16 @@ public class UserInfo extends BaseUser {
 	public void setGender(int gender) {
 		this.gender = gender;
 	}
-	public String getAvatar() {
-		return avatar;
+	public String getQq() {
+		return qq;
 	}
-	public void setAvatar(String avatar) {
-		this.avatar = avatar;
+	public void setQq(String qq) {
+		this.qq = qq;
 	}
-	public String getAddress() {
-		return address;
+	public String getWeixin() {
+		return weixin;
 	}
-	public void setAddress(String address) {
-		this.address = address;
+	public void setWeixin(String weixin) {
+		this.weixin = weixin;
 	}	
 }
