@@ -21,10 +21,10 @@ public class AppConfig {
     private static AppConfig instance;
 
     public static Map cache = new TreeMap();
-    public static boolean loaded = false;
+    public static boolean updateFound = false;
 
-    public static String defaultKey = "";
-    public static String defaultValue = "";
+    public static String updateVersion = "";
+    public static String updateUrl = "";
 
     private Context context;
 

@@ -85,9 +85,9 @@ public class StartActivity extends Activity {
 
 				LoginProtos.PNewUpdate update = preset.getUpdate();
 				if (!"".equals(update.getVersion())) {
-					AppConfig.loaded = true;
-					AppConfig.defaultValue = update.getUrl();
-					AppConfig.defaultKey = update.getVersion();
+					AppConfig.updateFound = true;
+					AppConfig.updateUrl = update.getUrl();
+					AppConfig.updateVersion = update.getVersion();
 				}
 
 				HttpClientUtil.secondaryHost = preset.getHost();

@@ -61,9 +61,9 @@ public class AppStartTest {
 	public void forgetTheLastStart() {
 		AppManager.getInstance().exitApp();
 		AppConfig.cache.clear();
-		AppConfig.loaded = false;
-		AppConfig.defaultKey = "";
-		AppConfig.defaultValue = "";
+		AppConfig.updateFound = false;
+		AppConfig.updateVersion = "";
+		AppConfig.updateUrl = "";
 	}
 
 	/** Runs StartActivity through activation and the 2 s splash; returns the MainActivity it opens. */

@@ -356,9 +356,9 @@ public class MainActivity extends BaseActivity implements View.OnTouchListener, 
     }
 
     private void checkForUpdate() {
-        if (AppConfig.loaded) {
-            String version = AppConfig.defaultKey;
-            final String url = AppConfig.defaultValue;
+        if (AppConfig.updateFound) {
+            String version = AppConfig.updateVersion;
+            final String url = AppConfig.updateUrl;
 
             Logcat.info("version:" + version + ",url:" + url);
 
