@@ -33,7 +33,7 @@ public class Remote {
 		params.put("ostp", 1); // 操作系统类型
 		params.put("osv", Build.VERSION.RELEASE); // 操作系统版本
 		params.put("model", Build.MODEL); // 手机型号
-		params.put("imei", DeviceUtil.getDeviceId2()); // 国际移动设备身份码
+		params.put("imei", DeviceUtil.getDeviceId()); // 国际移动设备身份码
 		params.put("channel", 0); // 渠道号
 		String url = HttpClientUtil.buildApiUrl("wsapp/active");
 
@@ -71,7 +71,7 @@ public class Remote {
 		params.put("ostp", 1); // 操作系统类型
 		params.put("osv", Build.VERSION.RELEASE); // 操作系统版本
 		params.put("model", Build.MODEL); // 手机型号
-		params.put("imei", DeviceUtil.getDeviceId2()); // 国际移动设备身份码
+		params.put("imei", DeviceUtil.getDeviceId()); // 国际移动设备身份码
 		params.put("channel", 0); // 渠道号
 
 		String url = HttpClientUtil.buildApiUrl("wsapp/login");
@@ -89,7 +89,7 @@ public class Remote {
 		params.put("ostp", 1); // 操作系统类型
 		params.put("osv", Build.VERSION.RELEASE); // 操作系统版本
 		params.put("model", Build.MODEL); // 手机型号
-		params.put("imei", DeviceUtil.getDeviceId2()); // 国际移动设备身份码
+		params.put("imei", DeviceUtil.getDeviceId()); // 国际移动设备身份码
 		params.put("channel", 0); // 渠道号
 
 		String url = HttpClientUtil.buildApiUrl("wsapp/register");

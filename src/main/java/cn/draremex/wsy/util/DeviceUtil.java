@@ -37,20 +37,20 @@ public class DeviceUtil {
     }
 
     @SuppressWarnings("deprecation")
-    public static String getMacAddress2() {
+    public static String getMacAddress() {
         WifiManager wifi = (WifiManager) AppContext.getAppContext().getSystemService(Context.WIFI_SERVICE);
         WifiInfo info = wifi.getConnectionInfo();
         return info.getMacAddress();
     }
 
-    public static String getDeviceId2() {
+    public static String getDeviceId() {
         String deviceId = ((TelephonyManager) AppContext.getAppContext().getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
 
         if (StringUtils.isEmpty(deviceId)
                 || "000000000000000".equals(deviceId)
                 || deviceId.length() < 15) {
             // Wi-Fi that is off may give no MAC address
-            String mac = getMacAddress2();
+            String mac = getMacAddress();
             deviceId = (mac == null ? "" : mac.replaceAll(":","")) + "000";
         }
 
