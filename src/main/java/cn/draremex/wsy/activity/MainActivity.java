@@ -335,7 +335,7 @@ public class MainActivity extends BaseActivity implements View.OnTouchListener, 
     public boolean onPrepareOptionsMenu(Menu menu) {
         MenuItem messageMenu = menu.findItem(R.id.message);
         DBManager manager = new DBManager(this, AppContext.getInstance().getUserId());
-        int total = manager.getTotalMentionCount();
+        int total = manager.getTotalUnreadCount();
         if (total > 0) {
             messageMenu.setIcon(R.drawable.ic_action_new_help);
         } else {

@@ -72,7 +72,7 @@ public class DBManager {
 			}
 		}
 	}
-	public void resetMentionCount(int id) {
+	public void resetUnreadCount(int id) {
 		db.execSQL("UPDATE chat SET mcount=0 WHERE id="+id);
 	}
 	public void insertMessage(ChatMsg message) {
@@ -168,7 +168,7 @@ public class DBManager {
 		c.close();
 		return list;
 	}
-	public int getTotalMentionCount() {
+	public int getTotalUnreadCount() {
 		int count = 0;
 		Cursor c = db.rawQuery("SELECT SUM(mcount) FROM chat", null);
 		c.moveToFirst();

@@ -114,7 +114,7 @@ public class ChattingFragment extends BaseFragment implements SwipeRefreshLayout
         getActivity().unregisterReceiver(receiver);
 
         if (dbManager != null) {
-            dbManager.resetMentionCount(chat.getId());
+            dbManager.resetUnreadCount(chat.getId());
             dbManager.closeDatabases();
         }
     }
