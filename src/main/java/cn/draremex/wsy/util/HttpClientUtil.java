@@ -35,16 +35,16 @@ public class HttpClientUtil {
     }
 
     public static void get(String url, AsyncHttpResponseHandler handler) {
-        client.get(buildApiUrlLogged(url), handler);
+        client.get(buildSecondaryUrlLogged(url), handler);
         logRequest("GET " + url);
     }
 
     public static void getWithParams(String url, RequestParams params, AsyncHttpResponseHandler handler) {
-        client.get(buildApiUrlLogged(url), params, handler);
+        client.get(buildSecondaryUrlLogged(url), params, handler);
         logRequest("GET " + url + "&" + params);
     }
 
-    public static String buildApiUrlLogged(String url) {
+    public static String buildSecondaryUrlLogged(String url) {
         String result = String.format(urlFormat, secondaryHost, url);
         Logcat.log("Http", "request:" + result);
         return result;
@@ -60,7 +60,7 @@ public class HttpClientUtil {
     }
 
     public static void post(String url, RequestParams params, AsyncHttpResponseHandler handler) {
-        client.post(buildApiUrlLogged(url), params, handler);
+        client.post(buildSecondaryUrlLogged(url), params, handler);
         logRequest("POST " + url + "&" + params);
     }
 
