@@ -352,7 +352,7 @@ public class MainActivity extends BaseActivity implements View.OnTouchListener, 
         //取消注册
         unregisterReceiver(downloadReceiver);
 
-        ShareUtil.initSdk(this);
+        ShareUtil.releaseSdk(this);
     }
 
     private void checkForUpdate() {

@@ -39,7 +39,7 @@ public class ShareUtil {
         template.show();
 	}
 
-    public static void initSdk(Context context) {
+    public static void releaseSdk(Context context) {
         YtTemplate.release(context);
 
         if (shareData != null) {
