@@ -86,8 +86,8 @@ public abstract class ProtoHttpHandler extends AsyncHttpResponseHandler {
 				int type = pType.getType();
 				if (type > 0 && type < protoClasses.length && protoClasses[type] != null) {
 					Class cls = protoClasses[type];
-					Object o = cls.getMethod("parseFrom", byte[].class).invoke(cls, new Object[]{ response });
-					onResult(o);
+					Object message = cls.getMethod("parseFrom", byte[].class).invoke(cls, new Object[]{ response });
+					onResult(message);
 					return;
 				}
 			}

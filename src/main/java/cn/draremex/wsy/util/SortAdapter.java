@@ -72,7 +72,7 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer {
         UIHelper.loadImageDefaultSize(
                 viewHolder.avatarView,
                 R.drawable.ic_default_image_s,
-                ((SortModel) list.get(position)).getLetter(),
+                ((SortModel) list.get(position)).getAvatar(),
                 bitmapUtils);
 
         return convertView;

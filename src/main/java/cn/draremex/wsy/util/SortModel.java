@@ -12,7 +12,7 @@ public class SortModel {
     /**
      * SortAdapter loads it as the avatar image.
      */
-    private String letter;
+    private String avatar;
 
     public String getName() {
         return name;
@@ -22,7 +22,7 @@ public class SortModel {
         return pinyin;
     }
 
-    public String getLetter() {
-        return letter;
+    public String getAvatar() {
+        return avatar;
     }
 }
