@@ -304,7 +304,7 @@ public class AddFanFragment extends BaseFragment implements AdapterView.OnItemCl
             }
             this.owner.fragment.fanListView.setAdapter(new ArrayAdapter(
                     this.owner.fragment.getView().getContext(),
-                    2130968686, items));
+                    R.layout.item_add_fan_history, items));
             // Clearing the shared selection means a later add finds it empty instead of sending fans
             // from the earlier list.
             FansListAdapter.checkedItems.clear();

@@ -14,9 +14,9 @@ public class BusinessScopeEditFragment$$ViewInjector implements ButterKnife.Inje
 
   public void inject(final ButterKnife.Finder finder, final BusinessScopeEditFragment target, Object source) {
     View view;
-    view = finder.findRequiredView((Object) source, R.id.bsscope, "field 'bsscope'");
+    view = finder.findRequiredView(source, R.id.bsscope, "field 'bsscope'");
     target.scopeEdit = finder.castView(view, R.id.bsscope, "field 'bsscope'");
-    view = finder.findRequiredView((Object) source, R.id.btn_publish, "method 'OnClick'");
+    view = finder.findRequiredView(source, R.id.btn_publish, "method 'OnClick'");
     view.setOnClickListener(new PublishClick(this, target));
   }
 

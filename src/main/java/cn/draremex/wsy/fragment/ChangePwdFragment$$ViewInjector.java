@@ -14,11 +14,11 @@ public class ChangePwdFragment$$ViewInjector implements ButterKnife.Injector {
 
   public void inject(final ButterKnife.Finder finder, final ChangePwdFragment target, Object source) {
     View view;
-    view = finder.findRequiredView((Object) source, R.id.et_oldpwd, "field 'mOldpwd'");
+    view = finder.findRequiredView(source, R.id.et_oldpwd, "field 'mOldpwd'");
     target.oldPwdEdit = finder.castView(view, R.id.et_oldpwd, "field 'mOldpwd'");
-    view = finder.findRequiredView((Object) source, R.id.et_newpwd, "field 'mNewpwd'");
+    view = finder.findRequiredView(source, R.id.et_newpwd, "field 'mNewpwd'");
     target.newPwdEdit = finder.castView(view, R.id.et_newpwd, "field 'mNewpwd'");
-    view = finder.findRequiredView((Object) source, R.id.btn_changepwd, "method 'onclick'");
+    view = finder.findRequiredView(source, R.id.btn_changepwd, "method 'onclick'");
     view.setOnClickListener(new ChangePasswordClick(this, target));
   }
 

@@ -13,7 +13,7 @@ public class ChatListFragment$$ViewInjector implements ButterKnife.Injector {
 
   public void inject(final ButterKnife.Finder finder, final ChatListFragment target, Object source) {
     View view;
-    view = finder.findRequiredView((Object) source, R.id.listView, "field 'listView'");
+    view = finder.findRequiredView(source, R.id.listView, "field 'listView'");
     target.listView = finder.castView(view, R.id.listView, "field 'listView'");
   }
 

@@ -27,6 +27,7 @@ import cn.draremex.wsy.bean.ChatMsg;
 import cn.draremex.wsy.database.DBManager;
 import cn.draremex.wsy.probuf.ChatProtos;
 import cn.draremex.wsy.probuf.ResultProtos;
+import cn.draremex.wsy.R;
 
 import com.google.protobuf.ByteString;
 
@@ -121,7 +122,7 @@ public class ChattingFragment extends BaseFragment implements SwipeRefreshLayout
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2130968618, container, false);
+        return inflater.inflate(R.layout.fragment_chatting, container, false);
     }
 
     @Override
@@ -130,8 +131,8 @@ public class ChattingFragment extends BaseFragment implements SwipeRefreshLayout
         ButterKnife.inject(this, view);
         bindMessageService();
         mSwipeRefreshLayout.setOnRefreshListener(this);
-        mSwipeRefreshLayout.setColorSchemeResources(2131492927, 2131492928, 2131492929,
-                2131492930);
+        mSwipeRefreshLayout.setColorSchemeResources(R.color.swipe_blue, R.color.swipe_green, R.color.swipe_orange,
+                R.color.swipe_red);
 
         if (adapter == null) {
             int userId = AppContext.getInstance().getUserId();

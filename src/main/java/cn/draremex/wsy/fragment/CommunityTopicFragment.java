@@ -49,7 +49,7 @@ public class CommunityTopicFragment extends WebViewFragment {
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         if (AppContext.getInstance().isLogin()
                 && (category == 4 || category == 5 || category == 7)) {
-            inflater.inflate(2131623938, menu);
+            inflater.inflate(R.menu.menu_topic, menu);
         }
     }
 

@@ -28,7 +28,7 @@ public class CooperationEditFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2130968619, container, false);
+        return inflater.inflate(R.layout.fragment_cooperation_edit, container, false);
     }
 
     @Override

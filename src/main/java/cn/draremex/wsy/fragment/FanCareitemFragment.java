@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 
 import cn.draremex.wsy.base.BaseFragment;
+import cn.draremex.wsy.R;
 
 public class FanCareitemFragment extends BaseFragment {
 
@@ -19,7 +20,7 @@ public class FanCareitemFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View fragmentView = inflater.inflate(2130968616, container, false);
+        View fragmentView = inflater.inflate(R.layout.fragment_fan_care_item, container, false);
         return fragmentView;
     }
 

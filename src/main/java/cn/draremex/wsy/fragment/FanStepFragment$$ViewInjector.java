@@ -1,21 +1,21 @@
 package cn.draremex.wsy.fragment;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import cn.draremex.wsy.R;
 
 public class FanStepFragment$$ViewInjector implements ButterKnife.Injector<FanStepFragment> {
   @Override public void inject(ButterKnife.Finder finder, final FanStepFragment target, Object source) {
     View view;
     // The same number and description go to both calls, and the second result is cast to the field
     // type.
-    view = (View) finder.findRequiredView(source, 2131558558, "field 'mOneStep'");
-    target.oneStep = (TextView) finder.castView(view, 2131558558, "field 'mOneStep'");
-    view = (View) finder.findRequiredView(source, 2131558560, "field 'mTwoStep'");
-    target.twoStep = (TextView) finder.castView(view, 2131558560, "field 'mTwoStep'");
-    view = (View) finder.findRequiredView(source, 2131558562, "field 'mThreeStep'");
-    target.threeStep = (TextView) finder.castView(view, 2131558562, "field 'mThreeStep'");
+    view = finder.findRequiredView(source, R.id.tv_step_one, "field 'mOneStep'");
+    target.oneStep = finder.castView(view, R.id.tv_step_one, "field 'mOneStep'");
+    view = finder.findRequiredView(source, R.id.tv_step_two, "field 'mTwoStep'");
+    target.twoStep = finder.castView(view, R.id.tv_step_two, "field 'mTwoStep'");
+    view = finder.findRequiredView(source, R.id.tv_step_three, "field 'mThreeStep'");
+    target.threeStep = finder.castView(view, R.id.tv_step_three, "field 'mThreeStep'");
   }
 
   @Override public void reset(FanStepFragment target) {

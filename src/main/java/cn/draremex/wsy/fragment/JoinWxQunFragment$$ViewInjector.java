@@ -4,14 +4,15 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
+import cn.draremex.wsy.R;
 
 public class JoinWxQunFragment$$ViewInjector implements ButterKnife.Injector<JoinWxQunFragment> {
   @Override public void inject(ButterKnife.Finder finder, final JoinWxQunFragment target, Object source) {
     View view;
     // Two views each get a listener. Both route to onClick, which tells them apart by ID.
-    view = (View) finder.findRequiredView(source, 2131558577, "method 'OnClick'");
+    view = finder.findRequiredView(source, R.id.btn_join, "method 'OnClick'");
     view.setOnClickListener(new JoinButtonClick(this, target));
-    view = (View) finder.findRequiredView(source, 2131558576, "method 'OnClick'");
+    view = finder.findRequiredView(source, R.id.join_icon, "method 'OnClick'");
     view.setOnClickListener(new JoinIconClick(this, target));
   }
 

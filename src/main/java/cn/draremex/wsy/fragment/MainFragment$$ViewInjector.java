@@ -1,37 +1,37 @@
 package cn.draremex.wsy.fragment;
 
 import android.view.View;
-import android.webkit.WebView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
+import cn.draremex.wsy.R;
 
 public class MainFragment$$ViewInjector implements ButterKnife.Injector<MainFragment> {
   @Override public void inject(ButterKnife.Finder finder, final MainFragment target, Object source) {
     View view;
     // The web view lookup comes first. Its second call uses the same number and description before
     // the cast.
-    view = (View) finder.findRequiredView(source, 2131558579, "field 'mWebView'");
-    target.webView = (WebView) finder.castView(view, 2131558579, "field 'mWebView'");
+    view = finder.findRequiredView(source, R.id.webview, "field 'mWebView'");
+    target.webView = finder.castView(view, R.id.webview, "field 'mWebView'");
     // Nine views each get their own listener, and all of them route to onClick. The numbers need
     // not be in ascending order.
-    view = (View) finder.findRequiredView(source, 2131558580, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.entry_weixin_qun, "method 'onClick'");
     view.setOnClickListener(new WeixinQunEntryClick(this, target));
-    view = (View) finder.findRequiredView(source, 2131558581, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.entry_qq_qun, "method 'onClick'");
     view.setOnClickListener(new QqQunEntryClick(this, target));
-    view = (View) finder.findRequiredView(source, 2131558582, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.entry_weishang, "method 'onClick'");
     view.setOnClickListener(new WeishangEntryClick(this, target));
-    view = (View) finder.findRequiredView(source, 2131558588, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.entry_industry, "method 'onClick'");
     view.setOnClickListener(new IndustryEntryClick(this, target));
-    view = (View) finder.findRequiredView(source, 2131558583, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.entry_training, "method 'onClick'");
     view.setOnClickListener(new TrainingEntryClick(this, target));
-    view = (View) finder.findRequiredView(source, 2131558586, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.entry_pro_knowledge, "method 'onClick'");
     view.setOnClickListener(new ProKnowledgeEntryClick(this, target));
-    view = (View) finder.findRequiredView(source, 2131558584, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.entry_goods_source, "method 'onClick'");
     view.setOnClickListener(new GoodsSourceEntryClick(this, target));
-    view = (View) finder.findRequiredView(source, 2131558587, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.entry_brand, "method 'onClick'");
     view.setOnClickListener(new BrandEntryClick(this, target));
-    view = (View) finder.findRequiredView(source, 2131558585, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.entry_home, "method 'onClick'");
     view.setOnClickListener(new HomeEntryClick(this, target));
   }
 

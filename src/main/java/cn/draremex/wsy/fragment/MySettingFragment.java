@@ -37,7 +37,7 @@ public class MySettingFragment extends BaseFragment {
     {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        return inflater.inflate(2130968634, container, false);
+        return inflater.inflate(R.layout.fragment_my_setting, container, false);
     }
 
     @Override

@@ -1,10 +1,6 @@
 package cn.draremex.wsy.fragment;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.GridView;
-import android.widget.HorizontalScrollView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -27,21 +23,21 @@ public class ProductEditFragment$$ViewInjector implements ButterKnife.Injector {
     {
         // Each view is cast to its field's type, so changing a widget's type in the layout must be
         // mirrored here.
-        target.gridView = (GridView) finder.castView((View) finder.findRequiredView(source, R.id.gridview, "field 'gridview'"),
+        target.gridView = finder.castView(finder.findRequiredView(source, R.id.gridview, "field 'gridview'"),
                 R.id.gridview, "field 'gridview'");
-        target.scrollView = (HorizontalScrollView) finder.castView(
-                (View) finder.findRequiredView(source, R.id.scrollview, "field 'scrollview'"),
+        target.scrollView = finder.castView(
+                finder.findRequiredView(source, R.id.scrollview, "field 'scrollview'"),
                 R.id.scrollview, "field 'scrollview'");
-        target.productName = (EditText) finder.castView(
-                (View) finder.findRequiredView(source, R.id.product_name, "field 'product_name'"),
+        target.productName = finder.castView(
+                finder.findRequiredView(source, R.id.product_name, "field 'product_name'"),
                 R.id.product_name, "field 'product_name'");
-        target.productRemark = (EditText) finder.castView(
-                (View) finder.findRequiredView(source, R.id.product_remark, "field 'product_remark'"),
+        target.productRemark = finder.castView(
+                finder.findRequiredView(source, R.id.product_remark, "field 'product_remark'"),
                 R.id.product_remark, "field 'product_remark'");
-        target.advert = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.advert, "field 'advert'"),
+        target.advert = finder.castView(finder.findRequiredView(source, R.id.advert, "field 'advert'"),
                 R.id.advert, "field 'advert'");
-        target.categoryLabel = (TextView) finder.castView(
-                (View) finder.findRequiredView(source, R.id.tvFiledInfo, "field 'tvFiledInfo'"),
+        target.categoryLabel = finder.castView(
+                finder.findRequiredView(source, R.id.tvFiledInfo, "field 'tvFiledInfo'"),
                 R.id.tvFiledInfo, "field 'tvFiledInfo'");
         // All three buttons go to onClick2, which branches on the id. A new button also needs a
         // case there.

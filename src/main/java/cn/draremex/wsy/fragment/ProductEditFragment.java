@@ -71,13 +71,13 @@ public class ProductEditFragment extends BaseFragment implements
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         categoryNames = getResources().getStringArray(
-                2131427329);
+                R.array.industry_names);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        return inflater.inflate(2130968629, container, false);
+        return inflater.inflate(R.layout.fragment_product_edit, container, false);
     }
 
     @Override
@@ -232,7 +232,7 @@ public class ProductEditFragment extends BaseFragment implements
         Bundle bundle = new Bundle();
         // The list page reads "title" and "data". The chosen "position" comes back through
         // onActivityResult with code 1.
-        bundle.putString("title", getString(2131099684));
+        bundle.putString("title", getString(R.string.txt_industry));
         bundle.putStringArray("data", categoryNames);
         UIHelper.startBackPageForResult(this, 1, BackPage.LISTVIEW,
                 bundle);

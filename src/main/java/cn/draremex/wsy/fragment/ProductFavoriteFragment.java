@@ -12,6 +12,7 @@ import cn.draremex.wsy.base.ListBaseAdapter;
 import cn.draremex.wsy.probuf.MainProtos;
 import cn.draremex.wsy.util.HttpClientUtil;
 import cn.draremex.wsy.util.UIHelper;
+import cn.draremex.wsy.R;
 
 import java.util.List;
 
@@ -62,7 +63,7 @@ public class ProductFavoriteFragment extends BaseListFragment
         if (product != null)
         {
             Bundle bundle = new Bundle();
-            bundle.putString("title", getString(2131099712));
+            bundle.putString("title", getString(R.string.supply_detail));
             bundle.putString("url",
                     HttpClientUtil
                             .buildSecondaryUrl("wsapp/web/productdetail/get?id=" + product.getId()));

@@ -13,11 +13,11 @@ import cn.draremex.wsy.R;
  */
 public class PublishTopicFragment$$ViewInjector implements ButterKnife.Injector<PublishTopicFragment> {
   @Override public void inject(ButterKnife.Finder finder, final PublishTopicFragment target, Object source) {
-    target.gridView = finder.castView((View) finder.findRequiredView(source, R.id.gridview, "field 'gridview'"), R.id.gridview, "field 'gridview'");
-    target.scrollView = finder.castView((View) finder.findRequiredView(source, R.id.scrollview, "field 'scrollview'"), R.id.scrollview, "field 'scrollview'");
-    target.topicName = finder.castView((View) finder.findRequiredView(source, R.id.topic_name, "field 'topic_name'"), R.id.topic_name, "field 'topic_name'");
-    target.topicRemark = finder.castView((View) finder.findRequiredView(source, R.id.topic_remark, "field 'topic_remark'"), R.id.topic_remark, "field 'topic_remark'");
-    target.tvFieldInfo = finder.castView((View) finder.findRequiredView(source, R.id.tvFiledInfo, "field 'tvFiledInfo'"), R.id.tvFiledInfo, "field 'tvFiledInfo'");
+    target.gridView = finder.castView(finder.findRequiredView(source, R.id.gridview, "field 'gridview'"), R.id.gridview, "field 'gridview'");
+    target.scrollView = finder.castView(finder.findRequiredView(source, R.id.scrollview, "field 'scrollview'"), R.id.scrollview, "field 'scrollview'");
+    target.topicName = finder.castView(finder.findRequiredView(source, R.id.topic_name, "field 'topic_name'"), R.id.topic_name, "field 'topic_name'");
+    target.topicRemark = finder.castView(finder.findRequiredView(source, R.id.topic_remark, "field 'topic_remark'"), R.id.topic_remark, "field 'topic_remark'");
+    target.tvFieldInfo = finder.castView(finder.findRequiredView(source, R.id.tvFiledInfo, "field 'tvFiledInfo'"), R.id.tvFiledInfo, "field 'tvFiledInfo'");
     View view;
     // fieldSelect is both stored in a field and given a click listener.
     view = finder.findRequiredView(source, R.id.fieldSelect, "field 'fieldSelect' and method 'OnClick'");

@@ -1,11 +1,10 @@
 package cn.draremex.wsy.fragment;
 
 import android.view.View;
-import android.widget.GridView;
-import android.widget.HorizontalScrollView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
+import cn.draremex.wsy.R;
 
 public class QualificationsEditFragment$$ViewInjector
     implements ButterKnife.Injector
@@ -29,9 +28,9 @@ public class QualificationsEditFragment$$ViewInjector
      */
     public void inject(ButterKnife.Finder finder, QualificationsEditFragment target, Object source)
     {
-        target.gridView = (GridView)finder.castView((View)finder.findRequiredView(source, 0x7f0d00d5, "field 'gridview'"), 0x7f0d00d5, "field 'gridview'");
-        target.scrollView = (HorizontalScrollView)finder.castView((View)finder.findRequiredView(source, 0x7f0d00d4, "field 'scrollview'"), 0x7f0d00d4, "field 'scrollview'");
-        ((View)finder.findRequiredView(source, 0x7f0d007f, "method 'OnClick'")).setOnClickListener(new SubmitClick(this, target));
+        target.gridView = finder.castView(finder.findRequiredView(source, R.id.gridview, "field 'gridview'"), R.id.gridview, "field 'gridview'");
+        target.scrollView = finder.castView(finder.findRequiredView(source, R.id.scrollview, "field 'scrollview'"), R.id.scrollview, "field 'scrollview'");
+        ((View)finder.findRequiredView(source, R.id.btn_submit, "method 'OnClick'")).setOnClickListener(new SubmitClick(this, target));
     }
 
     /**

@@ -1,11 +1,10 @@
 package cn.draremex.wsy.fragment;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.GridView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
+import cn.draremex.wsy.R;
 
 public class ShowEditFragment$$ViewInjector
     implements ButterKnife.Injector
@@ -29,10 +28,10 @@ public class ShowEditFragment$$ViewInjector
      */
     public void inject(ButterKnife.Finder finder, ShowEditFragment target, Object source)
     {
-        target.gridView = (GridView)finder.castView((View)finder.findRequiredView(source, 0x7f0d00f4, "field 'gridView'"), 0x7f0d00f4, "field 'gridView'");
-        target.remark = (EditText)finder.castView((View)finder.findRequiredView(source, 0x7f0d00f3, "field 'remark'"), 0x7f0d00f3, "field 'remark'");
-        ((View)finder.findRequiredView(source, 0x7f0d007f, "method 'OnClick'")).setOnClickListener(new SubmitClick(this, target));
-        ((View)finder.findRequiredView(source, 0x7f0d00d7, "method 'OnClick'")).setOnClickListener(new BackClick(this, target));
+        target.gridView = finder.castView(finder.findRequiredView(source, R.id.grid_images, "field 'gridView'"), R.id.grid_images, "field 'gridView'");
+        target.remark = finder.castView(finder.findRequiredView(source, R.id.remark, "field 'remark'"), R.id.remark, "field 'remark'");
+        ((View)finder.findRequiredView(source, R.id.btn_submit, "method 'OnClick'")).setOnClickListener(new SubmitClick(this, target));
+        ((View)finder.findRequiredView(source, R.id.back_btn, "method 'OnClick'")).setOnClickListener(new BackClick(this, target));
     }
 
     /**

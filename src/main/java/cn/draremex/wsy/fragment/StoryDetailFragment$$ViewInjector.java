@@ -1,7 +1,5 @@
 package cn.draremex.wsy.fragment;
 
-import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -14,9 +12,9 @@ import me.nereo.multi_image_selector.R;
 public class StoryDetailFragment$$ViewInjector implements ButterKnife.Injector<StoryDetailFragment> {
   @Override
   public void inject(ButterKnife.Finder finder, StoryDetailFragment target, Object source) {
-    target.titleView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'");
-    target.pubTimeView = (TextView) finder.castView((View) finder.findRequiredView(source, 2131558645, "field 'pubTime'"), 2131558645, "field 'pubTime'");
-    target.remarkView = (TextView) finder.castView((View) finder.findRequiredView(source, 2131558643, "field 'remark'"), 2131558643, "field 'remark'");
+    target.titleView = finder.castView(finder.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'");
+    target.pubTimeView = finder.castView(finder.findRequiredView(source, R.id.pubTime, "field 'pubTime'"), R.id.pubTime, "field 'pubTime'");
+    target.remarkView = finder.castView(finder.findRequiredView(source, R.id.remark, "field 'remark'"), R.id.remark, "field 'remark'");
   }
 
   @Override

@@ -1,8 +1,6 @@
 package cn.draremex.wsy.fragment;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.GridView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -15,10 +13,10 @@ import me.nereo.multi_image_selector.R;
 public class StoryEditFragment$$ViewInjector implements ButterKnife.Injector<StoryEditFragment> {
   @Override
   public void inject(ButterKnife.Finder finder, final StoryEditFragment target, Object source) {
-    target.gridView = (GridView) finder.castView((View) finder.findRequiredView(source, 2131558644, "field 'gridView'"), 2131558644, "field 'gridView'");
-    target.titleEdit = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'");
-    target.remarkEdit = (EditText) finder.castView((View) finder.findRequiredView(source, 2131558643, "field 'remark'"), 2131558643, "field 'remark'");
-    View view = (View) finder.findRequiredView(source, 2131558527, "method 'OnClick'");
+    target.gridView = finder.castView(finder.findRequiredView(source, R.id.grid_images, "field 'gridView'"), R.id.grid_images, "field 'gridView'");
+    target.titleEdit = finder.castView(finder.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'");
+    target.remarkEdit = finder.castView(finder.findRequiredView(source, R.id.remark, "field 'remark'"), R.id.remark, "field 'remark'");
+    View view = finder.findRequiredView(source, R.id.btn_submit, "method 'OnClick'");
     // The debouncing listener ignores a tap that arrives before the previous one is handled, so a
     // quick double tap does not submit twice.
     view.setOnClickListener(new DebouncingOnClickListener() {

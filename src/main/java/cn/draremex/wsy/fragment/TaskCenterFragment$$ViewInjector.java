@@ -1,10 +1,10 @@
 package cn.draremex.wsy.fragment;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
+import cn.draremex.wsy.R;
 
 /**
  * Binds textview1 and the forward and copy buttons for TaskCenterFragment.
@@ -14,9 +14,9 @@ public class TaskCenterFragment$$ViewInjector implements ButterKnife.Injector<cn
   public void inject(ButterKnife.Finder finder, final cn.draremex.wsy.fragment.TaskCenterFragment target, Object source) {
     View view;
     // findRequiredView throws if the id is absent from the inflated layout.
-    view = finder.findRequiredView(source, 2131558647, "field 'textview1'");
-    target.textview1 = (TextView) finder.castView(view, 2131558647, "field 'textview1'");
-    view = finder.findRequiredView(source, 2131558648, "method 'onForwordClick'");
+    view = finder.findRequiredView(source, R.id.tv_task_promo, "field 'textview1'");
+    target.textview1 = finder.castView(view, R.id.tv_task_promo, "field 'textview1'");
+    view = finder.findRequiredView(source, R.id.btn_forward, "method 'onForwordClick'");
     // DebouncingOnClickListener ignores taps that arrive while a click is still being handled, so
     // a double tap starts one share.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -26,7 +26,7 @@ public class TaskCenterFragment$$ViewInjector implements ButterKnife.Injector<cn
         target.onForwordClick();
       }
     });
-    view = finder.findRequiredView(source, 2131558649, "method 'onCopyClick'");
+    view = finder.findRequiredView(source, R.id.btn_copy_link, "method 'onCopyClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0

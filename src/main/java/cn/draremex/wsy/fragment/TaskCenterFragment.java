@@ -24,6 +24,7 @@ import cn.draremex.wsy.activity.LoginActivity;
 import cn.draremex.wsy.base.BaseFragment;
 import cn.draremex.wsy.util.HttpClientUtil;
 import cn.draremex.wsy.util.ShareUtil;
+import cn.draremex.wsy.R;
 
 /**
  * Shows the current user's referral link and lets the user share or copy it. The same link is
@@ -44,7 +45,7 @@ public class TaskCenterFragment extends BaseFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		return inflater.inflate(2130968638, container, false);
+		return inflater.inflate(R.layout.fragment_task_center, container, false);
 	}
 
 	@Override

@@ -1,13 +1,10 @@
 package cn.draremex.wsy.fragment;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
+import cn.draremex.wsy.R;
 
 /**
  * Binds the six form fields and three buttons of TeamEditFragment. All three buttons route to
@@ -19,21 +16,21 @@ public class TeamEditFragment$$ViewInjector implements ButterKnife.Injector<cn.d
     View view;
     // findRequiredView throws if an id is missing from the layout, so every view bound here must
     // exist in the inflated layout.
-    view = finder.findRequiredView(source, 2131558650, "field 'mTeamName'");
-    target.mTeamName = (EditText) finder.castView(view, 2131558650, "field 'mTeamName'");
-    view = finder.findRequiredView(source, 2131558651, "field 'mTeamRemark'");
-    target.mTeamRemark = (EditText) finder.castView(view, 2131558651, "field 'mTeamRemark'");
-    view = finder.findRequiredView(source, 2131558652, "field 'mTeamPhoto'");
-    target.mTeamPhoto = (ImageView) finder.castView(view, 2131558652, "field 'mTeamPhoto'");
-    view = finder.findRequiredView(source, 2131558653, "field 'mTeamphototext'");
-    target.mTeamphototext = (TextView) finder.castView(view, 2131558653, "field 'mTeamphototext'");
-    view = finder.findRequiredView(source, 2131558517, "field 'tvFiledInfo'");
-    target.tvFiledInfo = (TextView) finder.castView(view, 2131558517, "field 'tvFiledInfo'");
-    view = finder.findRequiredView(source, 2131558529, "field 'mButtonDelete'");
-    target.mButtonDelete = (Button) finder.castView(view, 2131558529, "field 'mButtonDelete'");
+    view = finder.findRequiredView(source, R.id.et_team_name, "field 'mTeamName'");
+    target.mTeamName = finder.castView(view, R.id.et_team_name, "field 'mTeamName'");
+    view = finder.findRequiredView(source, R.id.et_team_remark, "field 'mTeamRemark'");
+    target.mTeamRemark = finder.castView(view, R.id.et_team_remark, "field 'mTeamRemark'");
+    view = finder.findRequiredView(source, R.id.iv_team_photo, "field 'mTeamPhoto'");
+    target.mTeamPhoto = finder.castView(view, R.id.iv_team_photo, "field 'mTeamPhoto'");
+    view = finder.findRequiredView(source, R.id.tv_team_photo_hint, "field 'mTeamphototext'");
+    target.mTeamphototext = finder.castView(view, R.id.tv_team_photo_hint, "field 'mTeamphototext'");
+    view = finder.findRequiredView(source, R.id.tvFiledInfo, "field 'tvFiledInfo'");
+    target.tvFiledInfo = finder.castView(view, R.id.tvFiledInfo, "field 'tvFiledInfo'");
+    view = finder.findRequiredView(source, R.id.delete, "field 'mButtonDelete'");
+    target.mButtonDelete = finder.castView(view, R.id.delete, "field 'mButtonDelete'");
     // OnClick switches on getId(), so a view bound here that carries none of the ids OnClick
     // handles falls to the default case and does nothing.
-    view = finder.findRequiredView(source, 2131558527, "method 'OnClick'");
+    view = finder.findRequiredView(source, R.id.btn_submit, "method 'OnClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         android.view.View p0
@@ -41,7 +38,7 @@ public class TeamEditFragment$$ViewInjector implements ButterKnife.Injector<cn.d
         target.OnClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131558516, "method 'OnClick'");
+    view = finder.findRequiredView(source, R.id.tv_btn_right, "method 'OnClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         android.view.View p0
@@ -49,7 +46,7 @@ public class TeamEditFragment$$ViewInjector implements ButterKnife.Injector<cn.d
         target.OnClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131558528, "method 'OnClick'");
+    view = finder.findRequiredView(source, R.id.btn_set_top, "method 'OnClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         android.view.View p0

@@ -68,14 +68,14 @@ public class TeamEditFragment extends BaseFragment {
 			editMode = args.getBoolean("modify");
 		}
 
-		industryNames = getResources().getStringArray(2131427329);
+		industryNames = getResources().getStringArray(R.array.industry_names);
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 
-		return inflater.inflate(2130968639, container, false);
+		return inflater.inflate(R.layout.fragment_team_edit, container, false);
 	}
 
 	@Override
@@ -288,7 +288,7 @@ public class TeamEditFragment extends BaseFragment {
 		mButtonDelete.setVisibility(View.VISIBLE);
 		mTeamName.setText(team.getTeamname());
 		mTeamRemark.setText(team.getRemark());
-		UIHelper.loadImage(mTeamPhoto, 2130837647,
+		UIHelper.loadImage(mTeamPhoto, R.drawable.default_image,
 				team.getFace(), bitmapLoader, 200, 200);
 		// A face path starting with "http" makes publish skip the upload.
 		facePath = team.getFace();
@@ -329,7 +329,7 @@ public class TeamEditFragment extends BaseFragment {
 	/** 选择行业 */
 	private void pickIndustry() {
 		Bundle bundle = new Bundle();
-		bundle.putString("title", getString(2131099684));
+		bundle.putString("title", getString(R.string.txt_industry));
 		bundle.putStringArray("data", industryNames);
 		// The result comes back with request code 1, which onActivityResult reads as the industry
 		// position.

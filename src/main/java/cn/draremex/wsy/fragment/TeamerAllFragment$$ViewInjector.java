@@ -3,6 +3,7 @@ package cn.draremex.wsy.fragment;
 import android.view.View;
 
 import butterknife.ButterKnife;
+import cn.draremex.wsy.R;
 
 public class TeamerAllFragment$$ViewInjector implements ButterKnife.Injector {
   @Override public void inject(ButterKnife.Finder finder, Object target, Object source) {
@@ -15,8 +16,8 @@ public class TeamerAllFragment$$ViewInjector implements ButterKnife.Injector {
 
   public void inject(ButterKnife.Finder finder, final cn.draremex.wsy.fragment.TeamerAllFragment target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131558706, "field 'allteamerView'");
-    target.allteamerView = finder.castView(view, 2131558706, "field 'allteamerView'");
+    view = finder.findRequiredView(source, R.id.gv_all_teamers, "field 'allteamerView'");
+    target.allteamerView = finder.castView(view, R.id.gv_all_teamers, "field 'allteamerView'");
   }
 
   public void reset(cn.draremex.wsy.fragment.TeamerAllFragment target) {

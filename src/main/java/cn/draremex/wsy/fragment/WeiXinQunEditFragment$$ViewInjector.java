@@ -1,13 +1,10 @@
 package cn.draremex.wsy.fragment;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
+import cn.draremex.wsy.R;
 
 /**
  * Binds the fragment's fields to views by id and wires its click handlers. It must run before any
@@ -18,13 +15,13 @@ public class WeiXinQunEditFragment$$ViewInjector
 {
   public void inject(ButterKnife.Finder finder, final WeiXinQunEditFragment target, Object source)
   {
-    target.qunNameEdit = ((EditText)finder.castView((View)finder.findRequiredView(source, 2131558518, "field 'mWXQunName'"), 2131558518, "field 'mWXQunName'"));
-    target.qunAccountEdit = ((EditText)finder.castView((View)finder.findRequiredView(source, 2131558519, "field 'mWXQunAccount'"), 2131558519, "field 'mWXQunAccount'"));
-    target.qunDetailEdit = ((EditText)finder.castView((View)finder.findRequiredView(source, 2131558520, "field 'mWXQunDetail'"), 2131558520, "field 'mWXQunDetail'"));
-    target.photoView = ((ImageView)finder.castView((View)finder.findRequiredView(source, 2131558522, "field 'mWXQunphoto'"), 2131558522, "field 'mWXQunphoto'"));
-    target.qrcodeView = ((ImageView)finder.castView((View)finder.findRequiredView(source, 2131558524, "field 'mQrcode'"), 2131558524, "field 'mQrcode'"));
-    View view = (View)finder.findRequiredView(source, 2131558526, "field 'mHelp' and method 'onClickForhelp'");
-    target.helpView = ((TextView)finder.castView(view, 2131558526, "field 'mHelp'"));
+    target.qunNameEdit = finder.castView(finder.findRequiredView(source, R.id.et_qun_name, "field 'mWXQunName'"), R.id.et_qun_name, "field 'mWXQunName'");
+    target.qunAccountEdit = finder.castView(finder.findRequiredView(source, R.id.et_qun_account, "field 'mWXQunAccount'"), R.id.et_qun_account, "field 'mWXQunAccount'");
+    target.qunDetailEdit = finder.castView(finder.findRequiredView(source, R.id.et_qun_detail, "field 'mWXQunDetail'"), R.id.et_qun_detail, "field 'mWXQunDetail'");
+    target.photoView = finder.castView(finder.findRequiredView(source, R.id.iv_qun_photo, "field 'mWXQunphoto'"), R.id.iv_qun_photo, "field 'mWXQunphoto'");
+    target.qrcodeView = finder.castView(finder.findRequiredView(source, R.id.iv_qun_qrcode, "field 'mQrcode'"), R.id.iv_qun_qrcode, "field 'mQrcode'");
+    View view = finder.findRequiredView(source, R.id.tv_qun_help, "field 'mHelp' and method 'onClickForhelp'");
+    target.helpView = finder.castView(view, R.id.tv_qun_help, "field 'mHelp'");
     // Clicking the help view opens the dialog explaining how to save the group QR code.
     view.setOnClickListener(new DebouncingOnClickListener()
     {
@@ -34,11 +31,11 @@ public class WeiXinQunEditFragment$$ViewInjector
         target.showHelpDialog();
       }
     });
-    target.photoTextView = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131558523, "field 'mWXQunphototext'"), 2131558523, "field 'mWXQunphototext'"));
-    target.qrcodeTextView = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131558525, "field 'mqrcodetext'"), 2131558525, "field 'mqrcodetext'"));
-    target.deleteButton = ((Button)finder.castView((View)finder.findRequiredView(source, 2131558529, "field 'mdelete'"), 2131558529, "field 'mdelete'"));
-    target.industryText = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131558517, "field 'tvFiledInfo'"), 2131558517, "field 'tvFiledInfo'"));
-    ((View)finder.findRequiredView(source, 2131558527, "method 'OnClick'")).setOnClickListener(new DebouncingOnClickListener()
+    target.photoTextView = finder.castView(finder.findRequiredView(source, R.id.tv_qun_photo_hint, "field 'mWXQunphototext'"), R.id.tv_qun_photo_hint, "field 'mWXQunphototext'");
+    target.qrcodeTextView = finder.castView(finder.findRequiredView(source, R.id.tv_qun_qrcode_hint, "field 'mqrcodetext'"), R.id.tv_qun_qrcode_hint, "field 'mqrcodetext'");
+    target.deleteButton = finder.castView(finder.findRequiredView(source, R.id.delete, "field 'mdelete'"), R.id.delete, "field 'mdelete'");
+    target.industryText = finder.castView(finder.findRequiredView(source, R.id.tvFiledInfo, "field 'tvFiledInfo'"), R.id.tvFiledInfo, "field 'tvFiledInfo'");
+    ((View)finder.findRequiredView(source, R.id.btn_submit, "method 'OnClick'")).setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View clicked)
@@ -46,7 +43,7 @@ public class WeiXinQunEditFragment$$ViewInjector
         target.onClick(clicked);
       }
     });
-    ((View)finder.findRequiredView(source, 2131558516, "method 'OnClick'")).setOnClickListener(new DebouncingOnClickListener()
+    ((View)finder.findRequiredView(source, R.id.tv_btn_right, "method 'OnClick'")).setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View clicked)
@@ -54,7 +51,7 @@ public class WeiXinQunEditFragment$$ViewInjector
         target.onClick(clicked);
       }
     });
-    ((View)finder.findRequiredView(source, 2131558528, "method 'OnClick'")).setOnClickListener(new DebouncingOnClickListener()
+    ((View)finder.findRequiredView(source, R.id.btn_set_top, "method 'OnClick'")).setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View clicked)

@@ -104,7 +104,7 @@ public class WeishangDetailFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2130968644,container,false);
+        return inflater.inflate(R.layout.fragment_weishang_detail,container,false);
     }
 
     @Override
@@ -117,14 +117,14 @@ public class WeishangDetailFragment extends BaseFragment {
         // so 12 fans gives a label ending in "(12)".
         if(isFriend){
             followButton.setText("取消关注");
-            UIHelper.setTextViewDrawable(followButton, 2130837715);
+            UIHelper.setTextViewDrawable(followButton, R.drawable.ic_unfollow);
         }
         else{
             followButton.setText("关注"+"("+fansCount+")");
-        UIHelper.setTextViewDrawable(followButton, 2130837653);}
+        UIHelper.setTextViewDrawable(followButton, R.drawable.ic_follow);}
 
         nicknameView.setText(detail.getNickname());
-        UIHelper.loadImageDefaultSize(avatarView, 2130837648, detail.getFace(), imageLoader);
+        UIHelper.loadImageDefaultSize(avatarView, R.drawable.default_avatar, detail.getFace(), imageLoader);
 
         if(!StringUtils.isEmpty((CharSequence) detail.getVAuth())) {
             vAuthView.setText(detail.getVAuth());
@@ -133,7 +133,7 @@ public class WeishangDetailFragment extends BaseFragment {
 
           // The header is requested at 720x330, the same size that cropImage produces for a
           // replacement.
-          UIHelper.loadImage(topImageView, 2130837748,detail.getTopImage(),imageLoader,720,330);
+          UIHelper.loadImage(topImageView, R.drawable.default_top_image,detail.getTopImage(),imageLoader,720,330);
 
         String mobile=detail.getMobile();
         if(!StringUtils.isEmpty((CharSequence) mobile)) {
@@ -148,19 +148,19 @@ public class WeishangDetailFragment extends BaseFragment {
         // Each section is filled and shown only when its list has entries. An empty section keeps
         // the visibility set in the layout.
         if(detail.getLifeShowCount()>0)
-            addShowItems((LinearLayout) view.findViewById(2131558678),detail.getLifeShowList());
+            addShowItems((LinearLayout) view.findViewById(R.id.detail_life_show_list),detail.getLifeShowList());
         if(detail.getWsShowCount()>0)
-            addShowItems((LinearLayout) view.findViewById(2131558680),detail.getWsShowList());
+            addShowItems((LinearLayout) view.findViewById(R.id.detail_ws_show_list),detail.getWsShowList());
         if(detail.getWsStoryCount()>0)
-            addStoryItems((LinearLayout) view.findViewById(2131558682),detail.getWsStoryList());
+            addStoryItems((LinearLayout) view.findViewById(R.id.detail_story),detail.getWsStoryList());
           if(detail.getQualificationsCount()>0) {
-            addQualificationPhotos((LinearLayout) view.findViewById(2131558683), detail.getQualificationsList());
+            addQualificationPhotos((LinearLayout) view.findViewById(R.id.detail_qualifications), detail.getQualificationsList());
         }
         // Business scope and cooperation get a text block only when the string is non-empty.
         if(!detail.getBusinessScope().isEmpty())
-            addTextItem((LinearLayout) view.findViewById(2131558684),detail.getBusinessScope());
+            addTextItem((LinearLayout) view.findViewById(R.id.detail_business_scope),detail.getBusinessScope());
         if(!detail.getCooperation().isEmpty())
-            addTextItem((LinearLayout) view.findViewById(2131558570),detail.getCooperation());
+            addTextItem((LinearLayout) view.findViewById(R.id.detail_cooperation),detail.getCooperation());
 
         articleCountView.setText(String.valueOf(detail.getArticleCount()));
         qqGroupCountView.setText(String.valueOf(detail.getQqqunCount()));
@@ -174,7 +174,7 @@ public class WeishangDetailFragment extends BaseFragment {
         }else{
             remarkView.setText(remark);
             if(remark.length()==0)
-                remarkView.setText(getString(2131099682));
+                remarkView.setText(getString(R.string.weishang_remark_empty));
         }
         }
 
@@ -188,24 +188,24 @@ public class WeishangDetailFragment extends BaseFragment {
         for(Object obj:showList ){
             MainProtos.PStoryShow show=(MainProtos.PStoryShow)obj;
             LayoutInflater inflater = LayoutInflater.from(getActivity());
-            FrameLayout layout =  (FrameLayout) inflater.inflate(2130968695,null);
+            FrameLayout layout =  (FrameLayout) inflater.inflate(R.layout.item_show,null);
             // pubTime is in seconds and becomes milliseconds through the long multiply, e.g.
             // 1,500,000,000 becomes 1,500,000,000,000. Using 1000L keeps the product from
             // overflowing int.
-            layout.findViewById(2131558739).setVisibility(View.INVISIBLE);
-            ((TextView)layout.findViewById(2131558643)).setText(show.getRemark());
-            ((TextView) layout.findViewById(2131558645))
+            layout.findViewById(R.id.line).setVisibility(View.INVISIBLE);
+            ((TextView)layout.findViewById(R.id.remark)).setText(show.getRemark());
+            ((TextView) layout.findViewById(R.id.pubTime))
                     .setText(StringUtils.friendlyTime(
                             new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(show.getPubTime()*1000L))));
             // Two or more photos go to the nine-grid, and exactly one goes to a single image sized
             // from its URL. With zero photos neither view is shown.
             if(show.getPhotoCount()>1){
-                NineGridLayout gridLayout=(NineGridLayout)layout.findViewById(2131558792);
+                NineGridLayout gridLayout=(NineGridLayout)layout.findViewById(R.id.nine_grid);
                 gridLayout.setVisibility(View.VISIBLE);
                 gridLayout.setImagesData(show.getPhotoList());
             }
             else if(show.getPhotoCount()==1){
-                GridImageView image=(GridImageView)layout.findViewById(2131558793);
+                GridImageView image=(GridImageView)layout.findViewById(R.id.one_image);
                 image.setVisibility(View.VISIBLE);
                 String url=show.getPhoto(0);
                 // A size can ride in the query, as in "...?w=600&h=800". Splitting "w=600&h=800"
@@ -248,13 +248,13 @@ public class WeishangDetailFragment extends BaseFragment {
         for(Object obj:showList ){
             MainProtos.PStoryShow show=(MainProtos.PStoryShow)obj;
             LayoutInflater inflater = LayoutInflater.from(getActivity());
-            LinearLayout layout =  (LinearLayout) inflater.inflate(2130968696, null);
+            LinearLayout layout =  (LinearLayout) inflater.inflate(R.layout.item_story, null);
             ImageView image=(ImageView) layout.findViewById(R.id.image);
             if(show.getPhotoCount()>0)
                 imageLoader.display(image, show.getPhoto(0));
             ((TextView)layout.findViewById(me.nereo.multi_image_selector.R.id.title)).setText(show.getTitle());
-            ((TextView)layout.findViewById(2131558643)).setText(show.getRemark());
-            ((TextView) layout.findViewById(2131558645))
+            ((TextView)layout.findViewById(R.id.remark)).setText(show.getRemark());
+            ((TextView) layout.findViewById(R.id.pubTime))
                     .setText(StringUtils.friendlyTime(
                             new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(show.getPubTime()*1000L))));
             LinearLayout.LayoutParams itemLayoutParams = new LinearLayout.LayoutParams(
@@ -272,13 +272,13 @@ public class WeishangDetailFragment extends BaseFragment {
         LinearLayout c=(LinearLayout)container;
         c.setVisibility(View.VISIBLE);
         LayoutInflater inflater = LayoutInflater.from(getActivity());
-        FrameLayout layout =  (FrameLayout) inflater.inflate(2130968694, null);
+        FrameLayout layout =  (FrameLayout) inflater.inflate(R.layout.item_qualification_photos, null);
         if(list.size()>1){
-            NineGridLayout gridLayout=(NineGridLayout)layout.findViewById(2131558792);
+            NineGridLayout gridLayout=(NineGridLayout)layout.findViewById(R.id.nine_grid);
             gridLayout.setVisibility(View.VISIBLE);
             gridLayout.setImagesData(list.subList(0, Math.min(9, list.size())));
         }else{
-            GridImageView image=(GridImageView)layout.findViewById(2131558793);
+            GridImageView image=(GridImageView)layout.findViewById(R.id.one_image);
             image.setVisibility(View.VISIBLE);
             String url=(String)list.get(0);
             String[] photoParts=url.split("[?]");
@@ -328,7 +328,7 @@ public class WeishangDetailFragment extends BaseFragment {
      * clickable for editing.
      */
     public void setupEditable(View rootView){
-        rootView.findViewById(2131558566).setVisibility(View.GONE);
+        rootView.findViewById(R.id.detail_actions).setVisibility(View.GONE);
         topImageView.setOnClickListener(new TopImageListener(this));
         showRemark(remark);
         View.OnClickListener listener=new RemarkListener(this,rootView);
@@ -414,42 +414,42 @@ public class WeishangDetailFragment extends BaseFragment {
     public void onClick(View view) {
         Bundle bd;
         switch (view.getId()){
-            case 2131558661:
+            case R.id.detail_follow:
                 toggleFollow();
                 break;
-            case 2131558679:
+            case R.id.detail_life_show:
                 bd=new Bundle();
                 bd.putInt("showType", 0);
                 bd.putInt("targetId", userId);
                 bd.putString("title", "生活秀");
                 UIHelper.startBackPageWithBundle(getActivity(), BackPage.SHOW, bd);
                 break;
-            case 2131558681:
+            case R.id.detail_ws_show:
                 bd=new Bundle();
                 bd.putInt("showType", 1);
                 bd.putInt("targetId", userId);
                 bd.putString("title","微商秀");
                 UIHelper.startBackPageWithBundle(getActivity(), BackPage.SHOW, bd);
                 break;
-            case 2131558682:
+            case R.id.detail_story:
                 bd=new Bundle();
                 bd.putInt("targetId", userId);
                 bd.putString("title","微商故事");
                 UIHelper.startBackPageWithBundle(getActivity(), BackPage.STORY, bd);
                 break;
-            case 2131558663:
+            case R.id.detail_chat:
                 Bundle bundle=new Bundle();
                 // The chat opens with this profile's uid, nickname and avatar.
                 bundle.putSerializable("chat",new Chat(userId, detail.getNickname(), detail.getFace(), 0, null));
                 UIHelper.startBackPageWithBundle(getActivity(), BackPage.CHATTING,bundle);
                 break;
-            case 2131558685:
+            case R.id.detail_topics:
                 bd=new Bundle();
                 bd.putString("title","发布的话题");
                 bd.putString("url", HttpClientUtil.buildSecondaryUrl("wsapp/web/mytopics/get?targetId="+userId));
                 UIHelper.startBackPageWithBundle(getActivity(), BackPage.SOCIAL, bd);
                 break;
-            case 2131558687:
+            case R.id.detail_fans:
                 Intent intent2;
                 bd=new Bundle();
                 intent2 = new Intent(getActivity(), MyFriendActivity.class);
@@ -461,13 +461,13 @@ public class WeishangDetailFragment extends BaseFragment {
                 intent2.putExtra("data", bd);
                 startActivity(intent2);
                 break;
-            case 2131558689:
+            case R.id.detail_qq_groups:
                 bd=new Bundle();
                 bd.putString("title", "发布的QQ群");
                 bd.putInt("targetId", userId);
                 UIHelper.startBackPageWithBundle(getActivity(), BackPage.QQQUN, bd);
                 break;
-            case 2131558691:
+            case R.id.detail_wx_groups:
                 bd=new Bundle();
                 bd.putString("title","发布的微信群");
                 bd.putInt("targetId", userId);
@@ -642,7 +642,7 @@ public class WeishangDetailFragment extends BaseFragment {
             fragment.isFriend = false;
             fragment.fansCount--;
             fragment.followButton.setText("关注" + "(" + fragment.fansCount + ")");
-            UIHelper.setTextViewDrawable(fragment.followButton, 2130837653);
+            UIHelper.setTextViewDrawable(fragment.followButton, R.drawable.ic_follow);
             fragment.fansCountView.setText(String.valueOf(fragment.fansCount));
             AppContext.showShortToast("已取消关注");
         }
@@ -664,7 +664,7 @@ public class WeishangDetailFragment extends BaseFragment {
             fragment.isFriend = true;
             fragment.fansCount++;
             fragment.followButton.setText("取消关注");
-            UIHelper.setTextViewDrawable(fragment.followButton, 2130837715);
+            UIHelper.setTextViewDrawable(fragment.followButton, R.drawable.ic_unfollow);
             fragment.fansCountView.setText(String.valueOf(fragment.fansCount));
             AppContext.showShortToast("关注成功");
         }
