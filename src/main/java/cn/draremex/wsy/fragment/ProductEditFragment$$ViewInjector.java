@@ -39,7 +39,7 @@ public class ProductEditFragment$$ViewInjector implements ButterKnife.Injector {
         target.categoryLabel = finder.castView(
                 finder.findRequiredView(source, R.id.tvFiledInfo, "field 'tvFiledInfo'"),
                 R.id.tvFiledInfo, "field 'tvFiledInfo'");
-        // All three buttons go to onClick2, which branches on the id. A new button also needs a
+        // All three buttons go to onClick, which branches on the id. A new button also needs a
         // case there.
         View view;
         view = finder.findRequiredView(source, R.id.btn_pub_product, "method 'OnClick'");
@@ -70,7 +70,7 @@ public class ProductEditFragment$$ViewInjector implements ButterKnife.Injector {
 
     /**
      * Debounced listener for the publish button. It forwards every click to
-     * ProductEditFragment.onClick2.
+     * ProductEditFragment.onClick.
      */
     static class PublishClick extends DebouncingOnClickListener {
         final ProductEditFragment$$ViewInjector injector;
@@ -86,12 +86,12 @@ public class ProductEditFragment$$ViewInjector implements ButterKnife.Injector {
         @Override
         public void doClick(View view)
         {
-            fragment.onClick2(view);
+            fragment.onClick(view);
         }
     }
 
     /**
-     * Debounced listener for the back button. It forwards every click to ProductEditFragment.onClick2.
+     * Debounced listener for the back button. It forwards every click to ProductEditFragment.onClick.
      */
     static class BackClick extends DebouncingOnClickListener {
         final ProductEditFragment$$ViewInjector injector;
@@ -107,13 +107,13 @@ public class ProductEditFragment$$ViewInjector implements ButterKnife.Injector {
         @Override
         public void doClick(View view)
         {
-            fragment.onClick2(view);
+            fragment.onClick(view);
         }
     }
 
     /**
      * Debounced listener for the category row. It forwards every click to
-     * ProductEditFragment.onClick2.
+     * ProductEditFragment.onClick.
      */
     static class FieldClick extends DebouncingOnClickListener {
         final ProductEditFragment$$ViewInjector injector;
@@ -129,7 +129,7 @@ public class ProductEditFragment$$ViewInjector implements ButterKnife.Injector {
         @Override
         public void doClick(View view)
         {
-            fragment.onClick2(view);
+            fragment.onClick(view);
         }
     }
 }

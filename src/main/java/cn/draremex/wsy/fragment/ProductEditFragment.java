@@ -241,7 +241,7 @@ public class ProductEditFragment extends BaseFragment implements
     /**
      * Shared click target for the three buttons bound in ProductEditFragment$$ViewInjector.
      */
-    public void onClick2(View v) {
+    public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_pub_product:
                 submitProduct();
