@@ -76,7 +76,7 @@ public class ChatListFragment extends BaseFragment implements AdapterView.OnItem
         adapter = new ChatListAdapter(chatList);
         listView.setAdapter(adapter);
 
-        for (final Chat tChat : (List<Chat>) adapter.getChats()) {
+        for (final Chat tChat : adapter.getChats()) {
             final int chatId = tChat.getId();
             if(chatId >= 0 && TextUtils.isEmpty(tChat.getName())) { // 用户聊天需要更新用户信息
                 Remote.getUser(tChat.getId(), new ChatUserHandler(this, getActivity(), chatId));
@@ -89,7 +89,7 @@ public class ChatListFragment extends BaseFragment implements AdapterView.OnItem
      * 消息所属用户已在列表中时，更新该行的最新消息（消息 id 递增，只换更新的）和未读数
      */
     boolean updateRow(ChatMsg msg) {
-        for (Chat tChat : (List<Chat>) adapter.getChats()) {
+        for (Chat tChat : adapter.getChats()) {
             if (tChat.getId() == msg.getFid()) {
                 if (msg.getId() > tChat.getMsg().getId()) {
                     tChat.setMsg(msg);

@@ -97,7 +97,7 @@ public class ChattingFragment extends BaseFragment implements SwipeRefreshLayout
         if (bundle != null) {
             chat = (Chat) bundle.getSerializable("chat");
             if (chat != null) {
-                setActivityTitle((CharSequence) chat.getName());
+                setActivityTitle(chat.getName());
             }
         }
 
@@ -170,7 +170,7 @@ public class ChattingFragment extends BaseFragment implements SwipeRefreshLayout
 
     public void onSend(View v) {
         String msg = etMessage.getText().toString().trim();
-        if (StringUtils.isEmpty((CharSequence) msg)) {
+        if (StringUtils.isEmpty(msg)) {
             etMessage.setText("");
             return;
         }

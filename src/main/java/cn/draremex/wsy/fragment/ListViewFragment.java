@@ -38,8 +38,8 @@ public class ListViewFragment extends BaseFragment implements AdapterView.OnItem
         if(bundle != null) {
             String title = bundle.getString("title");
             // The title is set only when this check is false. Otherwise the current title stays.
-            if(!StringUtils.isEmpty((CharSequence) title)) {
-                setActivityTitle((CharSequence) title);
+            if(!StringUtils.isEmpty(title)) {
+                setActivityTitle(title);
             }
             String[] list = bundle.getStringArray("data");
             ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(), R.layout.single_item, list);

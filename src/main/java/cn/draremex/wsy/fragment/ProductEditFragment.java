@@ -191,14 +191,14 @@ public class ProductEditFragment extends BaseFragment implements
         String name = productName.getText().toString();
         // Checks run in screen order and stop at the first failure, focusing that field. The
         // limits are name 20, description 200 and promo text 50 characters.
-        if (StringUtils.isEmpty((CharSequence) name) || name.length() > 20) {
+        if (StringUtils.isEmpty(name) || name.length() > 20) {
             AppContext.showShortToast("请输入20字符以内的货源名称");
             productName.requestFocus();
             return;
         }
 
         String remark = productRemark.getText().toString();
-        if (StringUtils.isEmpty((CharSequence) remark) || remark.length() > 200) {
+        if (StringUtils.isEmpty(remark) || remark.length() > 200) {
             AppContext.showShortToast("请输入200字符以内的货源描述");
             productRemark.requestFocus();
             return;
@@ -212,7 +212,7 @@ public class ProductEditFragment extends BaseFragment implements
         }
 
         String ads = advert.getText().toString();
-        if (StringUtils.isEmpty((CharSequence) ads) || ads.length() > 50) {
+        if (StringUtils.isEmpty(ads) || ads.length() > 50) {
             AppContext.showShortToast("请输入50字符以内的货源推广语");
             advert.requestFocus();
             return;

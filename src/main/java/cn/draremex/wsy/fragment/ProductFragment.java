@@ -47,7 +47,7 @@ public class ProductFragment extends BaseListFragment implements
             targetId = bundle.getInt("targetId");
             keyword = bundle.getString("keyword");
             String title = bundle.getString("title");
-            if (!StringUtils.isEmpty((CharSequence) title)) {
+            if (!StringUtils.isEmpty(title)) {
                 setActivityTitle(title);
             }
         }
@@ -60,7 +60,7 @@ public class ProductFragment extends BaseListFragment implements
 
         // A target or keyword list hides the tabs and returns before any button or listener is
         // added, so checkedIndex stays 0 for such lists.
-        if (targetId > 0 || !StringUtils.isEmpty((CharSequence) keyword)) {
+        if (targetId > 0 || !StringUtils.isEmpty(keyword)) {
             radioGroup.setVisibility(View.GONE);
             return;
         }

@@ -199,14 +199,14 @@ public class PublishTopicFragment extends BaseFragment implements
         String topicName = this.topicName.getText().toString();
         // String.length counts UTF-16 units, so the 20 and 500 limits apply to those, not to
         // characters.
-        if (StringUtils.isEmpty((CharSequence) topicName) || topicName.length() > 20) {
+        if (StringUtils.isEmpty(topicName) || topicName.length() > 20) {
             AppContext.showShortToast("请输入20字符以内的话题名称");
             this.topicName.requestFocus();
             return;
         }
 
         final String remark = this.topicRemark.getText().toString();
-        if (StringUtils.isEmpty((CharSequence) remark) || remark.length() > 500) {
+        if (StringUtils.isEmpty(remark) || remark.length() > 500) {
             AppContext.showShortToast("请输入500字符以内的内容描述");
             this.topicRemark.requestFocus();
             return;

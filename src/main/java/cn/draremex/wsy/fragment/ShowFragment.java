@@ -48,7 +48,7 @@ public class ShowFragment extends BaseListFragment implements ShowAdapter.OnSubI
             showType = bundle.getInt("showType");
 
             String title = bundle.getString("title");
-            if (! StringUtils.isEmpty((CharSequence) title)) {
+            if (! StringUtils.isEmpty(title)) {
                 this.setActivityTitle(title);
             }
         }

@@ -28,8 +28,6 @@ import cn.draremex.wsy.probuf.ResultProtos;
 import cn.draremex.wsy.util.ImageUtil;
 import cn.draremex.wsy.widget.PictureSelMenu;
 
-import com.loopj.android.http.AsyncHttpResponseHandler;
-
 import org.kymjs.kjframe.utils.StringUtils;
 
 /**
@@ -120,12 +118,12 @@ public class StoryEditFragment extends BaseFragment
         final String title = titleEdit.getText().toString();
         // The title must be non-empty and at most 20 characters. The remark only has to be
         // non-empty.
-        if (StringUtils.isEmpty((CharSequence) title) || title.length() > 20) {
+        if (StringUtils.isEmpty(title) || title.length() > 20) {
             AppContext.showShortToast("请输入20字符以内的故事标题");
             titleEdit.requestFocus(); return;
         }
         final String remark = remarkEdit.getText().toString();
-        if (StringUtils.isEmpty((CharSequence) remark)) {
+        if (StringUtils.isEmpty(remark)) {
             AppContext.showShortToast("请输入故事内容");
             remarkEdit.requestFocus(); return;
         }
@@ -158,7 +156,7 @@ public class StoryEditFragment extends BaseFragment
                 @Override
                 public void onResult(Object obj) {
                     String imagePath = ((MainProtos.PUploadImage)obj).getPath();
-                    Remote.addStory(title, remark, imagePath, (AsyncHttpResponseHandler) handler);
+                    Remote.addStory(title, remark, imagePath, handler);
                 }
                 @Override
                 public void onStart() {
@@ -172,7 +170,7 @@ public class StoryEditFragment extends BaseFragment
                 }
             });
         } else {
-            Remote.addStory(title, remark, "", (AsyncHttpResponseHandler) handler);
+            Remote.addStory(title, remark, "", handler);
         }
     }
 

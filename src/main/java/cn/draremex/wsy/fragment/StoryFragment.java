@@ -44,7 +44,7 @@ public class StoryFragment extends BaseListFragment implements StoryAdapter.OnSu
             targetId = bundle.getInt("targetId");
 
             String title = bundle.getString("title");
-            if (! StringUtils.isEmpty((CharSequence) title)) {
+            if (! StringUtils.isEmpty(title)) {
                 this.setActivityTitle(title);
             }
         }

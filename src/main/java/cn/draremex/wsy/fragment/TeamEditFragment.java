@@ -149,12 +149,12 @@ public class TeamEditFragment extends BaseFragment {
 		// Checks run in order: name 1 to 8 chars, remark 1 to 200 chars, avatar chosen, industry
 		// index above 0. The first failure shows a toast and stops.
 		String title = mTeamName.getText().toString().trim();
-		if (StringUtils.isEmpty((CharSequence) title) || title.length() > 8) {
+		if (StringUtils.isEmpty(title) || title.length() > 8) {
 			AppContext.showShortToast("请输入8字符以内的团队名称");
 			return;
 		}
 		final String content = mTeamRemark.getText().toString().trim();
-		if (StringUtils.isEmpty((CharSequence) content) || content.length() > 200) {
+		if (StringUtils.isEmpty(content) || content.length() > 200) {
 			AppContext.showShortToast("请填写200字符以内的团队简介");
 			return;
 		}

@@ -126,7 +126,7 @@ public class WeishangDetailFragment extends BaseFragment {
         nicknameView.setText(detail.getNickname());
         UIHelper.loadImageDefaultSize(avatarView, R.drawable.default_avatar, detail.getFace(), imageLoader);
 
-        if(!StringUtils.isEmpty((CharSequence) detail.getVAuth())) {
+        if(!StringUtils.isEmpty(detail.getVAuth())) {
             vAuthView.setText(detail.getVAuth());
             vAuthView.setVisibility(View.VISIBLE);
         }
@@ -136,7 +136,7 @@ public class WeishangDetailFragment extends BaseFragment {
           UIHelper.loadImage(topImageView, R.drawable.default_top_image,detail.getTopImage(),imageLoader,720,330);
 
         String mobile=detail.getMobile();
-        if(!StringUtils.isEmpty((CharSequence) mobile)) {
+        if(!StringUtils.isEmpty(mobile)) {
             mobileView.setText(mobile);
             mobileLayout.setOnClickListener(new DialListener(this,mobile));
         }
