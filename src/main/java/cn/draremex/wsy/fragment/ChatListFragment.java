@@ -134,7 +134,6 @@ public class ChatListFragment extends BaseFragment implements AdapterView.OnItem
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            String action = intent.getAction();
             ChatMsg msg = (ChatMsg) intent.getSerializableExtra("data");
             final int fid = msg.getFid();
             if (!this.fragment.updateRow(msg)) {

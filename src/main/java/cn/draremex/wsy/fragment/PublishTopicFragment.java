@@ -217,8 +217,6 @@ public class PublishTopicFragment extends BaseFragment implements
             return;
         }
 
-        // Final copy so the anonymous handler can capture it.
-        final String finalTopicName = topicName;
         // Images upload first and the returned path string goes into addTopic. If the upload
         // fails, no topic is created.
         Remote.uploadImages(imageAdapter.getImages(),
@@ -265,7 +263,7 @@ public class PublishTopicFragment extends BaseFragment implements
                         // mode is 1 for the pinned publish, which is confirmed first, and 0 for
                         // ordinary.
                         Remote.addTopic(mode, category,
-                                categoryPosition, finalTopicName, remark,
+                                categoryPosition, topicName, remark,
                                 paths, handler);
                     }
 

@@ -168,8 +168,6 @@ public class TeamEditFragment extends BaseFragment {
 		}
 		// An id of 0 creates a new team. In edit mode the existing team's tid is sent.
 		final int id = editMode ? team.getTid() : 0; // 是否编辑模式
-		// Copied to a final local so the upload callback can use it.
-		final int rectop = top;
 		final ProtoHttpHandler handler = new ProtoHttpHandler(getActivity()) {
 			@Override
 			public void onResult(Object data) {
@@ -207,7 +205,7 @@ public class TeamEditFragment extends BaseFragment {
 					String url = result.getPath();
 					// The publish handler then shows its own progress, so the dialog appears once
 					// for the upload and once for the publish.
-					Remote.addTeam(rectop, id, industryIndex, title, url, content, handler);
+					Remote.addTeam(top, id, industryIndex, title, url, content, handler);
 				}
 				@Override
 				public void onStart() {
@@ -223,7 +221,7 @@ public class TeamEditFragment extends BaseFragment {
 			});
 			return;
 		}
-		Remote.addTeam(rectop, id, industryIndex, title, null, content, handler);
+		Remote.addTeam(top, id, industryIndex, title, null, content, handler);
 	}
 
 	@Override

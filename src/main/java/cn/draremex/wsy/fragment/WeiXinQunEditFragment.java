@@ -275,8 +275,6 @@ public class WeiXinQunEditFragment extends BaseFragment {
 		// from showQun and is sent as null, so no upload happens.
 		if(!photoPath.startsWith("http"))
 		{
-			// Despite its name, this carries top, not the industry.
-			final int industry = top;
 			final int id1 = id;
 			// upload the local photo first, then publish with the returned path
 			Remote.uploadImage(photoPath, new ProtoHttpHandler(getActivity()) {
@@ -286,7 +284,7 @@ public class WeiXinQunEditFragment extends BaseFragment {
 					String url = ((MainProtos.PUploadImage)object).getPath();
 					// Fields are read when the upload finishes, so edits made during the upload
 					// are the ones sent.
-					Remote.addQun(industry, 1, id1, industryIndex, qunNameEdit.getText().toString(), url, qunAccountEdit.getText().toString(), qunDetailEdit.getText().toString(), qrCodeUrl, handler);					
+					Remote.addQun(top, 1, id1, industryIndex, qunNameEdit.getText().toString(), url, qunAccountEdit.getText().toString(), qunDetailEdit.getText().toString(), qrCodeUrl, handler);					
 				}
 				
 				@Override
