@@ -215,11 +215,11 @@ public class QualificationsEditFragment extends BaseFragment implements AdapterV
 
                 fragment.imageCount = ids.length;
             }
-            // The adapter is attached only after the images are added. The grid then gets stretch mode
-            // 0 and one column per item.
+            // The adapter is attached only after the images are added. The grid then gets no stretch
+            // and one column per item.
             fragment.gridView.setAdapter(fragment.adapter);
             fragment.resizeGrid();
-            fragment.gridView.setStretchMode(0);
+            fragment.gridView.setStretchMode(GridView.NO_STRETCH);
             fragment.gridView.setNumColumns(fragment.adapter.getCount());
             fragment.gridView.setOnItemClickListener(fragment);
         }

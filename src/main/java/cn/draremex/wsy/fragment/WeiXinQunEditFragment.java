@@ -185,12 +185,12 @@ public class WeiXinQunEditFragment extends BaseFragment {
 
 	/**
 	 * top is 0 for a normal post and 1 for a pinned one. Checks run in a fixed order, and the
-	 * first failure shows a toast and returns. Toast duration 1 is LENGTH_LONG.
+	 * first failure shows a toast and returns.
 	 */
 	public void publish(int top)
 	{
 		if(industryIndex <= 0) {
-			Toast toast = Toast.makeText(getActivity(), "请选择所属行业", 1) ;
+			Toast toast = Toast.makeText(getActivity(), "请选择所属行业", Toast.LENGTH_LONG) ;
 			toast.setGravity(Gravity.TOP, 0, 10);
 			toast.show();
 			return;
@@ -199,7 +199,7 @@ public class WeiXinQunEditFragment extends BaseFragment {
 		// The name must have 1 to 10 UTF-16 chars, so an 11-char name is rejected.
 		if((qunNameEdit.getText().toString()).length() > 10 || qunNameEdit.getText().toString().length() == 0)
 		{
-			Toast toast = Toast.makeText(getActivity(), "请输入小于十位的群名称", 1);
+			Toast toast = Toast.makeText(getActivity(), "请输入小于十位的群名称", Toast.LENGTH_LONG);
 			toast.setGravity(Gravity.TOP, 0, 10);
 			toast.show();
 			return;
@@ -207,7 +207,7 @@ public class WeiXinQunEditFragment extends BaseFragment {
 		
 		else if("".equals(qunAccountEdit.getText().toString()))
 		{
-			Toast toast = Toast.makeText(getActivity(), "微信群号不能为空", 1);
+			Toast toast = Toast.makeText(getActivity(), "微信群号不能为空", Toast.LENGTH_LONG);
 			toast.setGravity(Gravity.TOP, 0, 10);
 			toast.show();
 			return;
@@ -215,7 +215,7 @@ public class WeiXinQunEditFragment extends BaseFragment {
 		
 		else if("".equals(qunDetailEdit.getText().toString()))
 		{
-			Toast toast = Toast.makeText(getActivity(), "微信群简介不能为空", 1);
+			Toast toast = Toast.makeText(getActivity(), "微信群简介不能为空", Toast.LENGTH_LONG);
 			toast.setGravity(Gravity.TOP, 0, 10);
 			toast.show();
 			return;
@@ -223,7 +223,7 @@ public class WeiXinQunEditFragment extends BaseFragment {
 		
 		else if(TextUtils.isEmpty(photoPath))
 		{
-			Toast toast = Toast.makeText(getActivity(), "微信群头像不能为空", 1);
+			Toast toast = Toast.makeText(getActivity(), "微信群头像不能为空", Toast.LENGTH_LONG);
 			toast.setGravity(Gravity.TOP, 0, 10);
 			toast.show();
 			return;
@@ -231,7 +231,7 @@ public class WeiXinQunEditFragment extends BaseFragment {
 		
 		else if(TextUtils.isEmpty(qrCodeUrl))
 		{
-			Toast toast = Toast.makeText(getActivity(), "微信群二维码不能为空", 1);
+			Toast toast = Toast.makeText(getActivity(), "微信群二维码不能为空", Toast.LENGTH_LONG);
 			toast.setGravity(Gravity.TOP, 0, 10);
 			toast.show();
 			return;
