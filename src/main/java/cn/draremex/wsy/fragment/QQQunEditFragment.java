@@ -61,7 +61,7 @@ public class QQQunEditFragment extends BaseFragment implements View.OnClickListe
 	/**
 	 * Routes the next picked picture: true to the avatar crop, false to QR decoding.
 	 */
-	boolean useCamera = true;
+	boolean pickingPhoto = true;
 	/**
 	 * Decoded text of the group QR code (the join link).
 	 */
@@ -116,11 +116,11 @@ public class QQQunEditFragment extends BaseFragment implements View.OnClickListe
 	public void onClick(View view) {
 		switch (view.getId()) {
 			case R.id.iv_qq_qun_photo:
-				useCamera = true;
+				pickingPhoto = true;
 				new PictureSelMenu(this, null).show();
 				break;
 			case R.id.iv_qq_qun_qrcode:
-				useCamera = false;
+				pickingPhoto = false;
 				new PictureSelMenu(this, null).show();
 				break;
 			case R.id.tv_qq_qun_industry:
@@ -242,7 +242,7 @@ public class QQQunEditFragment extends BaseFragment implements View.OnClickListe
 				case 61441: // photo taken with the camera
 				case 61442: // image picked from the gallery
 					Uri uri = requestCode == 61441 ? Uri.fromFile(new File(ImageUtil.getCapturePath())) : data.getData();
-					if (useCamera)
+					if (pickingPhoto)
 						cropImage(uri);
 					else
 						loadQrCode(uri);

@@ -79,7 +79,7 @@ public class WeiXinQunEditFragment extends BaseFragment {
 	 * Routes the next picked picture: true sends it to the avatar crop, false to QR decoding. It
 	 * is set just before each menu is shown.
 	 */
-	boolean useCamera = true;
+	boolean pickingPhoto = true;
 	/**
 	 * Decoded text of the group QR code, not an image location.
 	 */
@@ -123,7 +123,7 @@ public class WeiXinQunEditFragment extends BaseFragment {
 		photoView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				useCamera = true;
+				pickingPhoto = true;
 				PictureSelMenu menu = new PictureSelMenu(WeiXinQunEditFragment.this, null);
 				menu.show();
 			}
@@ -133,7 +133,7 @@ public class WeiXinQunEditFragment extends BaseFragment {
 
 			@Override
 			public void onClick(View v) {
-				useCamera = false;
+				pickingPhoto = false;
 				PictureSelMenu menu = new PictureSelMenu(WeiXinQunEditFragment.this, null);
 				menu.show();			
 			}
@@ -317,7 +317,7 @@ public class WeiXinQunEditFragment extends BaseFragment {
 				// The camera result is found by its fixed file name, not through data.
 				String fileName = ImageUtil.getCapturePath();
 				Uri uri = Uri.fromFile(new File(fileName));
-				if(useCamera)
+				if(pickingPhoto)
 					cropImage(uri);
 				else
 					loadQrCode(uri);
@@ -325,7 +325,7 @@ public class WeiXinQunEditFragment extends BaseFragment {
 			
 			case 61442: // image picked from the gallery
 				uri = data.getData();	
-				if(useCamera)
+				if(pickingPhoto)
 					cropImage(uri);
 				else
 					loadQrCode(uri);
