@@ -103,8 +103,8 @@ public class ChatListFragment extends BaseFragment implements AdapterView.OnItem
     }
 
     @Override
-    public void onItemClick(AdapterView adapterView, View view, int i, long l) {
-        Chat chat = adapter.getChat(i);
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
+        Chat chat = adapter.getChat(position);
         if(chat != null && ! TextUtils.isEmpty(chat.getName())) {
             Bundle bundle = new Bundle();
             bundle.putSerializable("chat", chat);

@@ -119,8 +119,8 @@ public class QQQunFragment extends BaseListFragment implements QQQunAdapter.QrCa
     @Override
     public void onClickQr(View v) {
         // The view's tag must be set. A view without a tag throws a NullPointerException here.
-        String partA = v.getTag().toString();
-        UIHelper.showImagePopup(getActivity(),partA);
+        String url = v.getTag().toString();
+        UIHelper.showImagePopup(getActivity(),url);
     }
 
     /**
@@ -134,11 +134,11 @@ public class QQQunFragment extends BaseListFragment implements QQQunAdapter.QrCa
         @Override
         public void onJoin(View v)
         {
-            String s = v.getTag().toString();
+            String url = v.getTag().toString();
             AppContext.showShortToast("\u8BF7\u7A0D\u5019\uFF0C\u6B63\u5728\u5524\u8D77\u624B\u673AQQ...");
             WebView webview = new WebView(fragment.getActivity());
             webview.getSettings().setJavaScriptEnabled(true);
-            webview.loadUrl(s);
+            webview.loadUrl(url);
         }
 
         JoinListener(QQQunFragment fragment)

@@ -94,7 +94,7 @@ public class QualificationsEditFragment extends BaseFragment implements AdapterV
     }
 
     @Override
-    public void onItemClick(AdapterView parent, View view, int position, long l) {
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
         this.clickedPosition = position;
         PictureSelMenu menu = new PictureSelMenu(this, null);
         menu.show();
@@ -124,15 +124,15 @@ public class QualificationsEditFragment extends BaseFragment implements AdapterV
                     String[] proj = {MediaStore.Images.Media.DATA};
                     Cursor cursor = getActivity().managedQuery(data.getData(), proj, null, null, null);//managedQuery是activity的方法，查询uri，返回Cursor
                     // Without a cursor, a row or a path in it, the Uri's own path is used.
-                    String path2 = data.getData().getPath();
+                    String galleryPath = data.getData().getPath();
                     if (cursor != null && cursor.moveToFirst()) {
                         int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
                         if (column_index >= 0 && cursor.getString(column_index) != null) {
-                            path2 = cursor.getString(column_index);
+                            galleryPath = cursor.getString(column_index);
                         }
                     }
-                    path2 = ImageUtil.compressImageFile(path2);
-                    adapter.setImage(clickedPosition, path2);
+                    galleryPath = ImageUtil.compressImageFile(galleryPath);
+                    adapter.setImage(clickedPosition, galleryPath);
                     resizeGrid();
                     break;
             }

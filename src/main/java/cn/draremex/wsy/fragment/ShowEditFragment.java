@@ -82,7 +82,7 @@ public class ShowEditFragment extends BaseFragment implements AdapterView.OnItem
     }
 
     @Override
-    public void onItemClick(AdapterView parent, View view, int position, long l) {
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
         // Position 9 is the tenth cell. Clicking it only shows the limit toast, so images go to
         // positions 0 to 8.
         if (position == 9) {

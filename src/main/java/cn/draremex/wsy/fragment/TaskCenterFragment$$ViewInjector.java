@@ -7,7 +7,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import cn.draremex.wsy.R;
 
 /**
- * Binds textview1 and the forward and copy buttons for TaskCenterFragment.
+ * Binds promoView and the forward and copy buttons for TaskCenterFragment.
  */
 public class TaskCenterFragment$$ViewInjector implements ButterKnife.Injector<cn.draremex.wsy.fragment.TaskCenterFragment> {
   @Override
@@ -15,7 +15,7 @@ public class TaskCenterFragment$$ViewInjector implements ButterKnife.Injector<cn
     View view;
     // findRequiredView throws if the id is absent from the inflated layout.
     view = finder.findRequiredView(source, R.id.tv_task_promo, "field 'textview1'");
-    target.textview1 = finder.castView(view, R.id.tv_task_promo, "field 'textview1'");
+    target.promoView = finder.castView(view, R.id.tv_task_promo, "field 'textview1'");
     view = finder.findRequiredView(source, R.id.btn_forward, "method 'onForwordClick'");
     // DebouncingOnClickListener ignores taps that arrive while a click is still being handled, so
     // a double tap starts one share.
@@ -39,6 +39,6 @@ public class TaskCenterFragment$$ViewInjector implements ButterKnife.Injector<cn
   @Override
   public void reset(cn.draremex.wsy.fragment.TaskCenterFragment target) {
     // Only the field is cleared; the click listeners stay on their views.
-    target.textview1 = null;
+    target.promoView = null;
   }
 }

@@ -32,7 +32,7 @@ import cn.draremex.wsy.R;
  */
 public class TaskCenterFragment extends BaseFragment {
 	/** 推广语 */
-	TextView textview1;
+	TextView promoView;
 
 	public TaskCenterFragment() {
 	}
@@ -52,7 +52,7 @@ public class TaskCenterFragment extends BaseFragment {
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		ButterKnife.inject(this, view);
-		// showPromo writes to textview1, so it must run after ButterKnife.inject has set that
+		// showPromo writes to promoView, so it must run after ButterKnife.inject has set that
 		// field.
 		showPromo();
 	}
@@ -70,9 +70,9 @@ public class TaskCenterFragment extends BaseFragment {
 										+ AppContext.getInstance().getUserId())
 						+ "</font>"
 						+ ",每推荐成功注册一个可以增加<font color='#cc3333'>100积分</font>（积分可以置顶发布，加粉等用途)");
-		textview1.setText(spanned);
+		promoView.setText(spanned);
 		// Without LinkMovementMethod, links inside the spanned text would not respond to taps.
-		textview1.setMovementMethod(LinkMovementMethod.getInstance());
+		promoView.setMovementMethod(LinkMovementMethod.getInstance());
 	}
 
 	/** 转发推荐链接，未登录时先跳转登录 */

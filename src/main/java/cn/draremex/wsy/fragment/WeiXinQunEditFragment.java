@@ -275,7 +275,7 @@ public class WeiXinQunEditFragment extends BaseFragment {
 		// from showQun and is sent as null, so no upload happens.
 		if(!photoPath.startsWith("http"))
 		{
-			final int id1 = id;
+			final int qunId = id;
 			// upload the local photo first, then publish with the returned path
 			Remote.uploadImage(photoPath, new ProtoHttpHandler(getActivity()) {
 				
@@ -284,7 +284,7 @@ public class WeiXinQunEditFragment extends BaseFragment {
 					String url = ((MainProtos.PUploadImage)object).getPath();
 					// Fields are read when the upload finishes, so edits made during the upload
 					// are the ones sent.
-					Remote.addQun(top, 1, id1, industryIndex, qunNameEdit.getText().toString(), url, qunAccountEdit.getText().toString(), qunDetailEdit.getText().toString(), qrCodeUrl, handler);					
+					Remote.addQun(top, 1, qunId, industryIndex, qunNameEdit.getText().toString(), url, qunAccountEdit.getText().toString(), qunDetailEdit.getText().toString(), qrCodeUrl, handler);					
 				}
 				
 				@Override

@@ -450,16 +450,16 @@ public class WeishangDetailFragment extends BaseFragment {
                 UIHelper.startBackPageWithBundle(getActivity(), BackPage.SOCIAL, bd);
                 break;
             case R.id.detail_fans:
-                Intent intent2;
+                Intent intent;
                 bd=new Bundle();
-                intent2 = new Intent(getActivity(), MyFriendActivity.class);
+                intent = new Intent(getActivity(), MyFriendActivity.class);
                 // dataType 1 together with targetId opens the fan list of the profile being
                 // viewed.
                 bd.putInt("dataType",1);
                 bd.putInt("targetId", userId);
                 bd.putString("title","粉丝列表");
-                intent2.putExtra("data", bd);
-                startActivity(intent2);
+                intent.putExtra("data", bd);
+                startActivity(intent);
                 break;
             case R.id.detail_qq_groups:
                 bd=new Bundle();
