@@ -92,12 +92,12 @@ public class MySettingFragment extends BaseFragment {
      * the profile page.
      */
     static final class SelfInfoHandler extends ProtoHttpHandler {
-        final Context context2;
+        final Context pageContext;
 
-        SelfInfoHandler(Context context, Context context2)
+        SelfInfoHandler(Context context, Context pageContext)
         {
             super(context);
-            this.context2 = context2;
+            this.pageContext = pageContext;
         }
 
         @Override
@@ -107,7 +107,7 @@ public class MySettingFragment extends BaseFragment {
             // The result is expected to be a PUser. The profile page reads it back under the "user"
             // key.
             bundle.putSerializable("user", (SocialProtos.PUser) res);
-            UIHelper.startBackPageWithBundle(context2, BackPage.SELFINFO, bundle);
+            UIHelper.startBackPageWithBundle(pageContext, BackPage.SELFINFO, bundle);
         }
     }
 }

@@ -326,17 +326,17 @@ public class QualificationsEditFragment extends BaseFragment implements AdapterV
     static class CloseListener
         implements android.content.DialogInterface.OnClickListener
     {
-        final SubmitHandler outer;
+        final SubmitHandler submitHandler;
 
         @Override
         public void onClick(DialogInterface dialog, int which)
         {
-            outer.fragment.getActivity().finish();
+            submitHandler.fragment.getActivity().finish();
         }
 
-        CloseListener(SubmitHandler outer)
+        CloseListener(SubmitHandler submitHandler)
         {
-            this.outer = outer;
+            this.submitHandler = submitHandler;
         }
     }
 }

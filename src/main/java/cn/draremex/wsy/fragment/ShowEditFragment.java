@@ -206,17 +206,17 @@ public class ShowEditFragment extends BaseFragment implements AdapterView.OnItem
     static class CloseListener
         implements android.content.DialogInterface.OnClickListener
     {
-        final PublishHandler outer;
+        final PublishHandler publishHandler;
 
         @Override
         public void onClick(DialogInterface dialog, int which)
         {
-            outer.fragment.getActivity().finish();
+            publishHandler.fragment.getActivity().finish();
         }
 
-        CloseListener(PublishHandler outer)
+        CloseListener(PublishHandler publishHandler)
         {
-            this.outer = outer;
+            this.publishHandler = publishHandler;
         }
     }
 
