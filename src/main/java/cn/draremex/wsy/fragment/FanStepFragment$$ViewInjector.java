@@ -8,7 +8,7 @@ import cn.draremex.wsy.R;
 public class FanStepFragment$$ViewInjector implements ButterKnife.Injector<FanStepFragment> {
   @Override public void inject(ButterKnife.Finder finder, final FanStepFragment target, Object source) {
     View view;
-    // The same number and description go to both calls, and the second result is cast to the field
+    // The same id and description go to both calls, and the second result is cast to the field
     // type.
     view = finder.findRequiredView(source, R.id.tv_step_one, "field 'mOneStep'");
     target.oneStep = finder.castView(view, R.id.tv_step_one, "field 'mOneStep'");

@@ -10,7 +10,7 @@ public class ListViewFragment$$ViewInjector implements ButterKnife.Injector<List
   @Override public void inject(ButterKnife.Finder finder, final ListViewFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.lv_options, "field 'listView'");
-    // The second call takes the first result and the same number, and its result is cast to
+    // The second call takes the first result and the same id, and its result is cast to
     // ListView.
     target.listView = finder.castView(view, R.id.lv_options, "field 'listView'");
   }

@@ -9,12 +9,11 @@ import cn.draremex.wsy.R;
 public class MainFragment$$ViewInjector implements ButterKnife.Injector<MainFragment> {
   @Override public void inject(ButterKnife.Finder finder, final MainFragment target, Object source) {
     View view;
-    // The web view lookup comes first. Its second call uses the same number and description before
+    // The web view lookup comes first. Its second call uses the same id and description before
     // the cast.
     view = finder.findRequiredView(source, R.id.webview, "field 'mWebView'");
     target.webView = finder.castView(view, R.id.webview, "field 'mWebView'");
-    // Nine views each get their own listener, and all of them route to onClick. The numbers need
-    // not be in ascending order.
+    // Nine views each get their own listener, and all of them route to onClick.
     view = finder.findRequiredView(source, R.id.entry_weixin_qun, "method 'onClick'");
     view.setOnClickListener(new WeixinQunEntryClick(this, target));
     view = finder.findRequiredView(source, R.id.entry_qq_qun, "method 'onClick'");

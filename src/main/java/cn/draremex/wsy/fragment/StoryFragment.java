@@ -25,7 +25,7 @@ import java.util.List;
 import org.kymjs.kjframe.utils.StringUtils;
 
 /**
- * Story list for one user. Like ShowFragment it has no show type, and tapping an item opens its
+ * Story list for one user. Unlike ShowFragment it has no show type, and tapping an item opens its
  * detail page.
  */
 public class StoryFragment extends BaseListFragment implements StoryAdapter.OnSubItemClickListener {
