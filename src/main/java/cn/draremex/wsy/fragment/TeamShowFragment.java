@@ -59,10 +59,10 @@ public class TeamShowFragment extends BaseListFragment implements TeamShowAdapte
 
     @Override
     protected List parseList(byte[] response) throws Exception {
-        SocialProtos.PGetteamlist ptable = SocialProtos.PGetteamlist.parseFrom(response);
-        int res = ptable.getType();
+        SocialProtos.PGetteamlist teamList = SocialProtos.PGetteamlist.parseFrom(response);
+        int res = teamList.getType();
         if (res != 15) return null;
-        else return ptable.getTeamList();
+        else return teamList.getTeamList();
     }
 
     @Override

@@ -48,21 +48,21 @@ public class TeamerAllFragment extends BaseFragment {
         Remote.getTeamMembers(teamId, new ProtoHttpHandler(getActivity()) {
             @Override
             public void onResult(Object object) {
-                SocialProtos.PGetteamerlist ptable = (SocialProtos.PGetteamerlist) object;
+                SocialProtos.PGetteamerlist teamerList = (SocialProtos.PGetteamerlist) object;
                 TeamerAllGridViewAdapter adapter = new TeamerAllGridViewAdapter(teamId, userId);
                 allteamerView.setAdapter(adapter);
-                adapter.setTeamers(ptable.getTeamerList());
-                if (ptable.getTeamerCount() > 6) {
+                adapter.setTeamers(teamerList.getTeamerList());
+                if (teamerList.getTeamerCount() > 6) {
                     allteamerView.setNumColumns(6);
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.FILL_PARENT,
                             LinearLayout.LayoutParams.FILL_PARENT);
                     allteamerView.setLayoutParams(layoutParams);
                 } else {
-                    allteamerView.setNumColumns(ptable.getTeamerCount());
+                    allteamerView.setNumColumns(teamerList.getTeamerCount());
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                             (int) (AppContext.getDensity()
-                                    * ptable.getTeamerCount() * 60.0F),
+                                    * teamerList.getTeamerCount() * 60.0F),
                             LinearLayout.LayoutParams.WRAP_CONTENT);
                     allteamerView.setLayoutParams(layoutParams);
                 }

@@ -317,9 +317,9 @@ public class WebViewFragment extends BaseFragment {
 						Remote.getWeishangDetail(Integer.valueOf(weishangId), new ProtoHttpHandler(getActivity()) {
 							@Override
 							public void onResult(Object object) {
-								MainProtos.PWeishangDetail ptable = (MainProtos.PWeishangDetail) object;
+								MainProtos.PWeishangDetail detail = (MainProtos.PWeishangDetail) object;
 								Bundle bundle = new Bundle();
-								bundle.putSerializable("detail", ptable);
+								bundle.putSerializable("detail", detail);
 								UIHelper.startBackPageWithBundle(getActivity(), BackPage.WSDETAIL, bundle);
 							}
 
